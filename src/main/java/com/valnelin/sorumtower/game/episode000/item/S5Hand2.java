@@ -1,0 +1,16 @@
+package com.valnelin.sorumtower.game.episode000.item;
+
+public class S5Hand2 extends S5Hand {
+	public static final float INI_X = 742f;
+	public static final float INI_Y = 184.5f;
+	public static final float END_X = 715f;
+	public static final float END_Y = 141.5f;
+	/**
+	 * 0.5 - 0.2 gives 0.3. It starts at S5Hand1's end point.
+	 */
+	private static final float MOVING_TIME = S5Scenario.TIME_LINE[3] - STOP_TIME;
+	
+	public S5Hand2() {
+		super(INI_X, INI_Y, END_X, END_Y, MOVING_TIME);
+	}
+}

@@ -1,0 +1,60 @@
+package com.valnelin.sorumtower.game.stage002.item;
+
+import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input;
+import com.valnelin.framework.math.OverlapTester;
+import com.valnelin.framework.math.Vector2;
+import com.valnelin.sorumtower.game.items.InventoryBox;
+
+public class WalletCloseZoom extends GameObject {
+	public static final float INI_X = 0.0f;
+	public static final float INI_Y = 394.0f;
+	public static final float WIDTH = 394.0f;
+	public static final float HEIGHT = 210.0f;
+
+	private boolean visible = false;
+
+	public WalletCloseZoom() {
+		super(INI_X, INI_Y, WIDTH, HEIGHT);
+	}
+
+	public void show() {
+		visible = true;
+	}
+	
+	public boolean isVisible() {
+		return visible;
+	}
+
+	/**
+	 * Returns true only for a touch-up inside the zoom, which also hides it. A touch-up elsewhere
+	 * hides it too, unless it lands on the visible inventory box. That lets an item be selected
+	 * while the zoom stays open.
+	 */
+	public boolean click(int type, Vector2 touchPoint, InventoryBox inventoryBox) {
+		boolean result = false;
+		if (visible) {
+			switch (type) {
+				case Input.TouchEvent.TOUCH_UP:
+					if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
+						result = true;
+						visible = false;
+					} else {
+						if (!inventoryBox.isVisible() || !OverlapTester.pointInRectangle(inventoryBox.bounds, touchPoint)) {
+							visible = false;
+						}
+					}
+					break;
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Bounds are rebuilt from the centre, so the left edge is view_x - 197.
+	 */
+	public void update(float view_x) {
+		position.x = INI_X + view_x;
+		bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
+	}
+}
