@@ -37,7 +37,7 @@ public class GameStage001Screen extends BaseGameScreenOut {
 		upDownButton = new UpDownButton();		
 		downSign = new DownSign();
 		
-		state = STATE_RUNNING;
+		state = GAME_RUNNING;
 		playTime = 0f;
 	}
 
@@ -85,7 +85,7 @@ public class GameStage001Screen extends BaseGameScreenOut {
 			switch (event.type) {
 			// Any touch release leaves the ready state.
 			case Input.TouchEvent.TOUCH_UP:				
-				state = STATE_RUNNING;
+				state = GAME_RUNNING;
 				break;
 			}
 		}

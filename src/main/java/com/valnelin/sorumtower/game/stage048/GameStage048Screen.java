@@ -57,7 +57,7 @@ public class GameStage048Screen extends BaseGameScreenIn {
         side = new Side();
         front = new Front();
         delayComplete = new DelayTime(1);
-        state = STATE_RUNNING;
+        state = GAME_RUNNING;
 
         playTime = 0;
     }
@@ -110,7 +110,7 @@ public class GameStage048Screen extends BaseGameScreenIn {
             switch (event.type) {
                 // Any touch release leaves the ready state and starts play.
                 case TouchEvent.TOUCH_UP:
-                    state = STATE_RUNNING;
+                    state = GAME_RUNNING;
                     break;
             }
         }
@@ -135,7 +135,7 @@ public class GameStage048Screen extends BaseGameScreenIn {
         if (delayComplete.isStarting()) {
             if (delayComplete.isComplete()) {
                 panelZoom.hide();
-                state = STATE_LEVEL_END;
+                state = GAME_LEVEL_END;
                 assets.playSound(assets.elevatorDoorOpenSound);
                 doorOpenAnimation.start();
             }

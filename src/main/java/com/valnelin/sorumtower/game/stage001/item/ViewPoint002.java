@@ -19,13 +19,11 @@ public class ViewPoint002 extends DynamicGameObject implements SorumObject {
 		super(x, y, WIDTH, HEIGHT);
 	}
 	
-	@Override
 	public void center() {
 		// Only x is recentred; y keeps whatever it had.
 		position.x = 400f;
 	}
 	
-	@Override
 	public void update(float deltaTime, float view_move) {
 		// The move is clamped before bounds are rebuilt, so bounds never use an out-of-range x.
 		position.add(view_move, 0);

@@ -21,7 +21,6 @@ public class ViewPoint001 extends DynamicGameObject implements SorumObject {
 		super(x, y, WIDTH, HEIGHT);
 	}
 
-	@Override
 	public void center() {
 		// Only x is reset; y keeps its current value.
 		position.x = 400.0f;

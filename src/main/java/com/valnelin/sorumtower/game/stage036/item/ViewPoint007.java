@@ -22,7 +22,6 @@ public class ViewPoint007 extends DynamicGameObject implements SorumObject {
         super(x, y, WIDTH, HEIGHT);
     }
     
-    @Override
 	public void center() {
     	// Not clamped or applied to the bounds here; the next update does both.
     	position.x = 400;

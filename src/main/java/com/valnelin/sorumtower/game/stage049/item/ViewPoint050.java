@@ -27,7 +27,6 @@ public class ViewPoint050 extends DynamicGameObject implements SorumObject {
 		position.x = 400.0f;
 	}
 
-	@Override
 	public void update(float deltaTime, float moveX) {
 		position.add(moveX, 0.0f);
 		// The clamp runs before bounds is rebuilt, so bounds always match the clamped centre.

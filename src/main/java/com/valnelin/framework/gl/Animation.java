@@ -1,0 +1,29 @@
+package com.valnelin.framework.gl;
+
+public class Animation {
+	public static final int ANIMATION_LOOPING = 0;
+	public static final int ANIMATION_NONLOOPING = 1;
+
+	final TextureRegion[] keyFrames;
+	final float frameDuration;
+
+	public Animation(float frameDuration, TextureRegion... keyFrames) {
+		this.frameDuration = frameDuration;
+		this.keyFrames = keyFrames;
+	}
+
+	/** A non-looping animation holds its last frame. */
+	public TextureRegion getKeyFrame(float stateTime, int mode) {
+		int frameNumber = (int) (stateTime / frameDuration);
+		if (mode == ANIMATION_NONLOOPING) {
+			frameNumber = Math.min(keyFrames.length - 1, frameNumber);
+		} else {
+			frameNumber = frameNumber % keyFrames.length;
+		}
+		return keyFrames[frameNumber];
+	}
+
+	public float getRunningTime() {
+		return frameDuration * keyFrames.length;
+	}
+}

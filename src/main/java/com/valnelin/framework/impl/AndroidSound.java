@@ -1,0 +1,20 @@
+package com.valnelin.framework.impl;
+
+import android.media.SoundPool;
+
+import com.valnelin.framework.Sound;
+
+public class AndroidSound implements Sound {
+	final int soundId;
+	final SoundPool soundPool;
+
+	public AndroidSound(SoundPool soundPool, int soundId) {
+		this.soundId = soundId;
+		this.soundPool = soundPool;
+	}
+
+	@Override
+	public void play(float volume) {
+		soundPool.play(soundId, volume, volume, 0, 0, 1);
+	}
+}

@@ -1,0 +1,178 @@
+package com.valnelin.sorumtower.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.opengl.GLSurfaceView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.valnelin.framework.Screen;
+import com.valnelin.framework.gl.Camera2D;
+import com.valnelin.framework.impl.GLGame;
+import com.valnelin.sorumtower.R;
+import com.valnelin.sorumtower.Settings;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Runs a game activity as the device would: its GL surface created at 480 x 800, frames of 1/60 s
+ * through the renderer with a GL10 that does nothing, touches on the GL surface and sensor values
+ * through the sensor manager.
+ */
+public class GameDriver {
+	public static final int WIDTH = 480, HEIGHT = 800;
+	public static final GL10 NO_GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
+			new Class<?>[] { GL10.class }, (proxy, method, args) -> null);
+
+	public final ActivityController<? extends GameActivity> controller;
+	public final GameActivity game;
+	final Sensor accelerometer, orientation;
+	long downTime;
+
+	/** game_type 2 is an episode, anything else a floor. */
+	public GameDriver(int type, int stage) {
+		this(GameActivityNoAD.class, type, stage);
+	}
+
+	public GameDriver(Class<? extends GameActivity> activity, int type, int stage) {
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		Context context = RuntimeEnvironment.getApplication();
+		Settings.mPreferences = null;
+		Settings.load(context);
+		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		ShadowSensorManager shadowSensors = shadowOf(sensors);
+		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+		shadowSensors.addSensor(accelerometer);
+		shadowSensors.addSensor(orientation);
+
+		Intent intent = new Intent(context, activity).putExtra("game_type", type).putExtra("game_stage", stage);
+		controller = Robolectric.buildActivity(activity, intent).setup();
+		game = controller.get();
+		game.onSurfaceCreated(NO_GL, null);
+		game.onSurfaceChanged(NO_GL, WIDTH, HEIGHT);
+		idle();
+	}
+
+	public void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** n frames of 1/60 s each. */
+	public GameDriver frames(int n) {
+		for (int i = 0; i < n; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(1000000000L / 60));
+			game.onDrawFrame(NO_GL);
+			idle();
+		}
+		return this;
+	}
+
+	/** Frames for the given seconds. */
+	public GameDriver seconds(float seconds) {
+		return frames(Math.round(seconds * 60));
+	}
+
+	public Screen screen() {
+		try {
+			Field field = GLGame.class.getDeclaredField("screen");
+			field.setAccessible(true);
+			return (Screen) field.get(game);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public BaseGameScreen gameScreen() {
+		return (BaseGameScreen) screen();
+	}
+
+	public int state() {
+		return gameScreen().state;
+	}
+
+	public GLSurfaceView surface() {
+		return (GLSurfaceView) ((ViewGroup) game.findViewById(R.id.lay_game)).getChildAt(0);
+	}
+
+	/** A touch on the GL surface, in its pixels. */
+	public void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		if (action == MotionEvent.ACTION_DOWN)
+			downTime = now;
+		MotionEvent event = MotionEvent.obtain(downTime, now, action, x, y, 0);
+		surface().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Down, a frame, up, a frame: at surface pixels. */
+	public GameDriver tapPixels(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(1);
+		touch(MotionEvent.ACTION_UP, x, y);
+		return frames(1);
+	}
+
+	/** The surface pixel of a world point under the current screen's camera. */
+	public float[] toPixels(float worldX, float worldY) {
+		Camera2D cam = gameScreen().guiCam;
+		float left = cam.position.x - cam.frustumWidth * cam.zoom / 2;
+		float bottom = cam.position.y - cam.frustumHeight * cam.zoom / 2;
+		return new float[] { (worldX - left) / (cam.frustumWidth * cam.zoom) * WIDTH,
+				(1 - (worldY - bottom) / (cam.frustumHeight * cam.zoom)) * HEIGHT };
+	}
+
+	/** A tap at a world point of the current screen. */
+	public GameDriver tap(float worldX, float worldY) {
+		float[] p = toPixels(worldX, worldY);
+		return tapPixels(p[0], p[1]);
+	}
+
+	/** A drag between two world points in the given steps, a frame each. */
+	public GameDriver drag(float x0, float y0, float x1, float y1, int steps) {
+		float[] p0 = toPixels(x0, y0);
+		float[] p1 = toPixels(x1, y1);
+		touch(MotionEvent.ACTION_DOWN, p0[0], p0[1]);
+		frames(1);
+		for (int i = 1; i <= steps; i++) {
+			touch(MotionEvent.ACTION_MOVE, p0[0] + (p1[0] - p0[0]) * i / steps, p0[1] + (p1[1] - p0[1]) * i / steps);
+			frames(1);
+		}
+		touch(MotionEvent.ACTION_UP, p1[0], p1[1]);
+		return frames(1);
+	}
+
+	/** Accelerometer values, as a tilt or a shake gives them. */
+	public GameDriver tilt(float x, float y, float z) {
+		shadowOf((SensorManager) game.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
+				SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { x, y, z })
+						.setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+		return this;
+	}
+
+	/** Orientation values in degrees. */
+	public GameDriver orient(float azimuth, float pitch, float roll) {
+		shadowOf((SensorManager) game.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
+				SensorEventBuilder.newBuilder().setSensor(orientation).setValues(new float[] { azimuth, pitch, roll })
+						.setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+		return this;
+	}
+}
