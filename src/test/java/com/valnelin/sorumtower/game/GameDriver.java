@@ -123,6 +123,31 @@ public class GameDriver {
 		event.recycle();
 	}
 
+	/**
+	 * A touch of several pointers (ids 0, 1, ...) at world points. The action is MotionEvent's, with
+	 * the pointer's index shifted in for ACTION_POINTER_DOWN and ACTION_POINTER_UP.
+	 */
+	public GameDriver multiTouch(int action, float[]... worldPoints) {
+		int n = worldPoints.length;
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[n];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+		for (int i = 0; i < n; i++) {
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			float[] p = toPixels(worldPoints[i][0], worldPoints[i][1]);
+			coords[i].x = p[0];
+			coords[i].y = p[1];
+		}
+		long now = SystemClock.uptimeMillis();
+		if (action == MotionEvent.ACTION_DOWN)
+			downTime = now;
+		MotionEvent event = MotionEvent.obtain(downTime, now, action, n, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+		surface().dispatchTouchEvent(event);
+		event.recycle();
+		return this;
+	}
+
 	/** Down, a frame, up, a frame: at surface pixels. */
 	public GameDriver tapPixels(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
