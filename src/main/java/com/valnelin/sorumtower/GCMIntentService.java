@@ -99,7 +99,7 @@ public class GCMIntentService extends IntentService {
 			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				notification = new Notification(licon, content, when);
 				
-				notification.setLatestEventInfo(context, title, content, pIntent);
+				notification.contentIntent = pIntent;
 			}
 			else {
 				Notification.Builder builder = new Notification.Builder(context)

@@ -106,7 +106,7 @@ public class NotificationService extends Service implements HandlerMessageForWea
 		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			notification = new Notification(licon, title, when);
 			
-			notification.setLatestEventInfo(this, title, message, pIntent);
+			notification.contentIntent = pIntent;
 		}
 		else {
 			Notification.Builder builder = new Notification.Builder(this)

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.provider.Settings.Secure;
@@ -8,6 +9,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
+import com.valnelin.sorumtower.NotificationService;
 import com.valnelin.sorumtower.Settings;
 
 import org.apache.http.params.BasicHttpParams;
@@ -190,4 +192,12 @@ public class CommonUtil {
 		}
 	}
 
+	/** The daily reminder runs while the notification switch is on. */
+	public static void runNotificationService(Context context) {
+		Intent intent = new Intent(context, NotificationService.class);
+		if (Settings.notificationEnable)
+			context.startService(intent);
+		else
+			context.stopService(intent);
+	}
 }
