@@ -50,14 +50,19 @@ public class GameActivityTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(d.game.getString(R.string.title_game_finish), shadowOf(dialog).getTitle());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		d.idle();
 		assertFalse(d.game.isFinishing());
 
 		d.game.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		d.idle();
 		assertTrue(d.game.isFinishing());
 	}
 
+	/** A tap starts floor 12, which is lost when its time runs out. */
 	void playUntilGameOver(GameDriver d) {
+		d.tap(400, 790);
+		assertEquals(BaseGameScreen.GAME_RUNNING, d.state());
 		for (int i = 0; i < 120 * 60 && d.state() != BaseGameScreen.GAME_OVER; i++)
 			d.frames(1);
 		assertEquals(BaseGameScreen.GAME_OVER, d.state());
@@ -65,14 +70,12 @@ public class GameActivityTest {
 
 	@Test
 	public void gameOverOffersRetryAndReturn() {
-		// floor 12 is lost when its time runs out
 		GameDriver d = new GameDriver(1, 12);
 		BaseGameScreen first = d.gameScreen();
 		playUntilGameOver(d);
 		d.tap(first.retryButton.position.x, first.retryButton.position.y);
 		assertTrue(d.screen() instanceof GameStage012Screen);
 		assertNotSame(first, d.screen());
-		assertEquals(BaseGameScreen.GAME_RUNNING, d.state());
 
 		playUntilGameOver(d);
 		d.tap(d.gameScreen().returnButton.position.x, d.gameScreen().returnButton.position.y);

@@ -53,7 +53,8 @@ public class GameDriver {
 	}
 
 	public GameDriver(Class<? extends GameActivity> activity, int type, int stage) {
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		// an hour of music: Robolectric's player schedules more events each time a short track loops
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Context context = RuntimeEnvironment.getApplication();
 		Settings.mPreferences = null;
 		Settings.load(context);

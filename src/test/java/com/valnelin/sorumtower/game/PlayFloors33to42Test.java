@@ -39,7 +39,6 @@ import com.valnelin.sorumtower.game.stage042.item.Mirror;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -276,11 +275,6 @@ public class PlayFloors33to42Test {
 
 	/** Starts the floor and runs one frame, so that the camera stands where the floor puts it. */
 	static GameDriver start(int floor) {
-		// GameDriver makes every track 200 ms long. Robolectric's ShadowMediaPlayer schedules a
-		// looping track's next events twice at each loop, so the looper floods within seconds; the
-		// first player created therefore switches the tracks after it to an hour.
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> ShadowMediaPlayer
-				.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0)));
 		GameDriver d = new GameDriver(1, floor);
 		d.frames(1);
 		return d;
