@@ -35,7 +35,7 @@ public class SettingsTest {
 		Settings.episode = 3;
 		Settings.saveStages();
 		String stored = Settings.mPreferences.getString(Settings.STAGE_INFO, "");
-		assertFalse(stored.contains("23"));
+		assertFalse(stored.contains(Settings.DEVICE_ID));
 
 		Settings.stage = Settings.curr_stage = Settings.episode = 0;
 		Settings.mPreferences = null;

@@ -11,17 +11,31 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
+import com.unity3d.ads.android.UnityAds;
 import com.valnelin.sorumtower.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
 /** The full-screen ad of the game with ads: once on an even floor, the video when it can show. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenAdTest {
+	/** As in a new process: no video fetched, none showing. */
+	@Before
+	public void noVideoYet() throws Exception {
+		for (String name : new String[] { "fetched", "showing" }) {
+			Field field = UnityAds.class.getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(null, false);
+		}
+	}
+
 	@Test
 	public void anEvenFloorShowsTheInterstitialOnceWhenNoVideoIsReady() {
 		GameDriver odd = new GameDriver(GameActivityWithAD.class, 1, 5).frames(30);
