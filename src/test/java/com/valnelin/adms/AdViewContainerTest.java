@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valnelin.sorumtower.game.AdmsActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +34,11 @@ public class AdViewContainerTest {
 		manager = AdmsManagerTest.newProcess(activity);
 	}
 
-	/** As AdmsActivity.addBannerView and its onResume. */
+	/** The banner in a layout of the screen, as AdmsActivity's onResume resumes it. */
 	void addBannerView() {
 		LinearLayout layAD = new LinearLayout(activity);
 		activity.setContentView(layAD);
-		adView = new AdViewContainer(activity);
-		adView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		layAD.addView(adView);
+		adView = AdmsActivity.addBannerView(activity, layAD);
 		adView.onResume();
 		idle();
 	}
@@ -59,7 +59,7 @@ public class AdViewContainerTest {
 
 	@Test
 	public void gameShowsABannerAndATapReportsAClick() {
-		AdmsInterstitialAdTest.initAmds(activity, "ko");
+		AdmsActivity.initAmds(activity, "ko");
 		addBannerView();
 		assertEquals("tad", shown());
 		TextView ad = (TextView) ((AdViewCore) adView.getChildAt(0)).getChildAt(0);
@@ -85,7 +85,7 @@ public class AdViewContainerTest {
 
 	@Test
 	public void theBannerRefreshesEachPeriodButNotWhilePaused() {
-		AdmsInterstitialAdTest.initAmds(activity, "ko");
+		AdmsActivity.initAmds(activity, "ko");
 		addBannerView();
 		long period = manager.getBad_req_sec();
 		idleFor(period);
@@ -117,7 +117,7 @@ public class AdViewContainerTest {
 
 	@Test
 	public void aChangedPolicyRebuildsTheViewsAtTheNextRequest() {
-		AdmsInterstitialAdTest.initAmds(activity, "ko");
+		AdmsActivity.initAmds(activity, "ko");
 		addBannerView();
 		AdViewCore before = (AdViewCore) adView.getChildAt(0);
 		manager.setDefaultAdKey("1", "tad", "NEW_TAD_KEY");

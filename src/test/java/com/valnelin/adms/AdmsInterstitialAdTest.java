@@ -7,8 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
+
+import com.valnelin.sorumtower.game.AdmsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,23 +29,6 @@ public class AdmsInterstitialAdTest {
 	AdmsManager manager;
 	AdmsInterstitialAd interstitialAd;
 	final List<String> heard = new ArrayList<String>();
-
-	/** The keys AdmsActivity.initAmds sets. */
-	static void initAmds(Context context, String local_cd) {
-		AdmsManager.getInstance(context).setDefaultAdKey("1", "tad", "YOUR_TAD_AD_KEY_1");
-		AdmsManager.getInstance(context).setDefaultAdKey("1", "inmobi", "YOUR_INMOBI_AD_KEY");
-		AdmsManager.getInstance(context).setDefaultAdKey("1", "admixer", "YOUR_ADMIXER_AD_KEY");
-		AdmsManager.getInstance(context).setDefaultAdKey("1", "admob", "YOUR_ADMOB_AD_KEY");
-		AdmsManager.getInstance(context).setDefaultAdKey("1", "cauly", "YOUR_CAULY_AD_KEY");
-		AdmsManager.getInstance(context).setDefaultAdKey("1", "amazon", "YOUR_AMAZON_AD_KEY");
-		AdmsManager.getInstance(context).setDefaultAdKey("2", "tad", "YOUR_TAD_AD_KEY_2");
-		AdmsManager.getInstance(context).setDefaultAdKey("2", "inmobi", "YOUR_INMOBI_AD_KEY");
-		AdmsManager.getInstance(context).setDefaultAdKey("2", "admixer", "YOUR_ADMIXER_AD_KEY");
-		AdmsManager.getInstance(context).setDefaultAdKey("2", "admob", "YOUR_ADMOB_AD_KEY");
-		AdmsManager.getInstance(context).setDefaultAdKey("2", "cauly", "YOUR_CAULY_AD_KEY");
-
-		AdmsManager.getInstance(context).setApp_id("YOUR_ADMS_APP_ID", local_cd);
-	}
 
 	@Before
 	public void start() throws Exception {
@@ -76,7 +60,7 @@ public class AdmsInterstitialAdTest {
 
 	@Test
 	public void gameShowsAFullScreenAdAndHearsItClosed() {
-		initAmds(activity, "ko");
+		AdmsActivity.initAmds(activity, "ko");
 		showInterstitial();
 		assertEquals(Arrays.asList("received tad"), heard);
 		Dialog ad = ShadowDialog.getLatestDialog();
