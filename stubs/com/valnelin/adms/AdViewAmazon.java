@@ -1,12 +1,11 @@
-// Stand-in for the game's Amazon Mobile Ads wrapper, whose SDK can't be had: it has no ads, so a banner
-// request and an interstitial request each report failure at once and the mediation moves on.
+// Stand-in for the game's Amazon Mobile Ads wrapper, whose SDK can't be had: a network with no ads
+// (see AdViewNoFill).
 package com.valnelin.adms;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Message;
 
-public class AdViewAmazon extends AdViewCore {
+public class AdViewAmazon extends AdViewNoFill {
 
 	private static final String ADN_ID = "amazon";
 
@@ -14,13 +13,8 @@ public class AdViewAmazon extends AdViewCore {
 		super(context);
 	}
 
-	@Override
-	public void query() {
-		failed();
-	}
-
 	public static void loadInterstitial(Context ctx, Handler h, String fad_key) {
-		if(h != null) h.sendMessage(Message.obtain(h, AdmsInterstitialAd.WHAT_REQUEST_FAIL, ADN_ID));
+		loadInterstitial(h, ADN_ID);
 	}
 
 	@Override
