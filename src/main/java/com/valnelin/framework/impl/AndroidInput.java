@@ -32,20 +32,29 @@ public class AndroidInput implements Input, OnTouchListener, OnKeyListener, Sens
 	float lastX, lastY, lastZ;
 	float orientation, pitch, roll;
 
+	final SensorManager sensorManager;
+
 	public AndroidInput(Context context, View view) {
 		view.setOnTouchListener(this);
 		view.setOnKeyListener(this);
 		view.setFocusableInTouchMode(true);
 		view.requestFocus();
-
-		SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-		register(manager, manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER));
-		register(manager, manager.getDefaultSensor(Sensor.TYPE_ORIENTATION));
+		sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 	}
 
-	private void register(SensorManager manager, Sensor sensor) {
+	/** The sensors are read while the game is in front. */
+	void resume() {
+		register(sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER));
+		register(sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION));
+	}
+
+	void pause() {
+		sensorManager.unregisterListener(this);
+	}
+
+	private void register(Sensor sensor) {
 		if (sensor != null)
-			manager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
+			sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	GLSurfaceView glView;
 	GLGraphics glGraphics;
 	Audio audio;
-	Input input;
+	AndroidInput input;
 	Screen screen;
 	boolean screenShown;
 	GLGameState state = GLGameState.Initialized;
@@ -94,6 +94,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 	public void onResume() {
 		super.onResume();
 		glView.onResume();
+		input.resume();
 	}
 
 	@Override
@@ -140,6 +141,7 @@ public abstract class GLGame extends Activity implements Game, Renderer {
 			}
 			state = isFinishing() ? GLGameState.Finished : GLGameState.Paused;
 		}
+		input.pause();
 		glView.onPause();
 		super.onPause();
 	}
