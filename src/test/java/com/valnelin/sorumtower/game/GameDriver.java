@@ -56,7 +56,9 @@ public class GameDriver {
 		// an hour of music: Robolectric's player schedules more events each time a short track loops
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Context context = RuntimeEnvironment.getApplication();
+		// a new process: no progress but what the preferences hold
 		Settings.mPreferences = null;
+		Settings.stage = Settings.curr_stage = Settings.episode = 0;
 		Settings.load(context);
 		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 		ShadowSensorManager shadowSensors = shadowOf(sensors);
