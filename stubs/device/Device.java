@@ -73,6 +73,7 @@ public class Device {
 	final Application app = RuntimeEnvironment.getApplication();
 	final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	final List<Intent> started = new ArrayList<>();
+	final List<Activity> startedBy = new ArrayList<>();
 	final List<Intent> pendingServices = new ArrayList<>();
 	final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
 	Sensor accelerometer, orientation;
@@ -83,7 +84,8 @@ public class Device {
 	public void run() throws Exception {
 		String script = System.getProperty("script", "stubs/device/tour.txt");
 		List<String> lines = Files.readAllLines(new File(script).toPath(), StandardCharsets.UTF_8);
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+		// music as long as it can be: Robolectric's player schedules more events each time a track loops
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
 		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
@@ -229,14 +231,16 @@ public class Device {
 	String follow() throws Exception {
 		for (int i = started.size() - 1; i >= 0; i--) {
 			Intent intent = started.get(i);
-			if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+			if (startedBy.get(i) == top() && intent.getComponent() != null
+					&& intent.getComponent().getPackageName().equals(app.getPackageName())) {
 				started.remove(i);
+				startedBy.remove(i);
 				shownIntents = Math.min(shownIntents, started.size());
 				open(intent);
 				return null;
 			}
 		}
-		return "no started activity of the app to follow";
+		return "the screen in front started no activity of the app";
 	}
 
 	/** Runs what is due, closes finished activities and brings back the one beneath. */
@@ -255,8 +259,10 @@ public class Device {
 
 	void collect() {
 		Intent intent;
-		while ((intent = shadowOf(app).getNextStartedActivity()) != null)
+		while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
 			started.add(intent);
+			startedBy.add(top());
+		}
 		while ((intent = shadowOf(app).getNextStartedService()) != null)
 			pendingServices.add(intent);
 		while ((intent = shadowOf(app).getNextStoppedService()) != null) {
