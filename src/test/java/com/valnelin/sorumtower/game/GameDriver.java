@@ -1,5 +1,7 @@
 package com.valnelin.sorumtower.game;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,11 +14,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.valnelin.framework.GameObject;
 import com.valnelin.framework.Screen;
 import com.valnelin.framework.gl.Camera2D;
 import com.valnelin.framework.impl.GLGame;
 import com.valnelin.sorumtower.R;
 import com.valnelin.sorumtower.Settings;
+import com.valnelin.sorumtower.game.items.ButtonObject;
+import com.valnelin.sorumtower.game.items.InventoryBox;
+import com.valnelin.sorumtower.game.items.InventoryItem;
+import com.valnelin.sorumtower.game.items.KeypadZoomBase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +36,8 @@ import org.robolectric.shadows.ShadowSensorManager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -41,6 +50,8 @@ public class GameDriver {
 	public static final int WIDTH = 480, HEIGHT = 800;
 	public static final GL10 NO_GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 			new Class<?>[] { GL10.class }, (proxy, method, args) -> null);
+	/** The keypad's enter key (KeypadZoomBase.ENTER). */
+	private static final int ENTER = 11;
 
 	public final ActivityController<? extends GameActivity> controller;
 	public final GameActivity game;
@@ -94,6 +105,28 @@ public class GameDriver {
 		return frames(Math.round(seconds * 60));
 	}
 
+	/** Frames until the condition holds, for at most the given seconds; asserts that it holds. */
+	public GameDriver waitFor(BooleanSupplier condition, float seconds) {
+		for (int i = 0; i < seconds * 60 && !condition.getAsBoolean(); i++)
+			frames(1);
+		assertTrue("not reached in " + seconds + " s", condition.getAsBoolean());
+		return this;
+	}
+
+	/** Frames until the level ends, for at most the given seconds. */
+	public GameDriver levelEnd(float seconds) {
+		return waitFor(() -> state() == BaseGameScreen.GAME_LEVEL_END, seconds);
+	}
+
+	/** At the level's end: waits for the next button, taps it and checks the screen that follows. */
+	public void pressNext(Class<?> next) {
+		assertEquals(BaseGameScreen.GAME_LEVEL_END, state());
+		ButtonObject button = gameScreen().nextButton;
+		waitFor(button::isVisible, 15);
+		tap(button);
+		assertEquals(next, screen().getClass());
+	}
+
 	public Screen screen() {
 		try {
 			Field field = GLGame.class.getDeclaredField("screen");
@@ -110,6 +143,29 @@ public class GameDriver {
 
 	public int state() {
 		return gameScreen().state;
+	}
+
+	/** A field of the current screen, declared in its class or a superclass, whatever its access. */
+	@SuppressWarnings("unchecked")
+	public <T> T field(String name) {
+		Screen screen = screen();
+		for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field field = c.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(screen);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		throw new AssertionError("no field " + name + " in " + screen.getClass());
+	}
+
+	/** The camera's x: the middle of the view, in world units. */
+	public float camX() {
+		return gameScreen().guiCam.position.x;
 	}
 
 	public GLSurfaceView surface() {
@@ -174,6 +230,21 @@ public class GameDriver {
 		return tapPixels(p[0], p[1]);
 	}
 
+	/** A tap at the middle of an object's bounds, where it takes taps. */
+	public GameDriver tap(GameObject object) {
+		return tap(object.bounds.lowerLeft.x + object.bounds.width / 2,
+				object.bounds.lowerLeft.y + object.bounds.height / 2);
+	}
+
+	/** A finger held on a world point for the given seconds, then a frame. */
+	public GameDriver press(float worldX, float worldY, float seconds) {
+		float[] p = toPixels(worldX, worldY);
+		touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
+		seconds(seconds);
+		touch(MotionEvent.ACTION_UP, p[0], p[1]);
+		return frames(1);
+	}
+
 	/** A drag between two world points in the given steps, a frame each. */
 	public GameDriver drag(float x0, float y0, float x1, float y1, int steps) {
 		float[] p0 = toPixels(x0, y0);
@@ -188,12 +259,66 @@ public class GameDriver {
 		return frames(1);
 	}
 
+	/** Drags the view as far left as it goes: the finger moves right at world height y. */
+	public GameDriver panLeft(float y) {
+		return drag(camX() - 200, y, camX() + 200, y, 8);
+	}
+
+	/** Drags the view as far right as it goes: the finger moves left at world height y. */
+	public GameDriver panRight(float y) {
+		return drag(camX() + 200, y, camX() - 200, y, 8);
+	}
+
+	/** Taps inventory slot i (0 to 3, from the left). */
+	public GameDriver selectItem(int slot) {
+		return tap(camX() + InventoryItem.ITEM_X[slot], InventoryBox.ITEM_Y);
+	}
+
+	/** The inventory slot holding the item, or -1. */
+	public int slotOf(int item) {
+		List<InventoryItem> items = gameScreen().inventoryBox.items;
+		for (int i = 0; i < items.size(); i++)
+			if (items.get(i).getIndex() == item)
+				return i;
+		return -1;
+	}
+
+	/** Types the code on the open keypad, presses enter and checks the keypad took the code. */
+	public GameDriver enterCode(String code) {
+		KeypadZoomBase keypad = field("keypadZoom");
+		assertTrue(keypad.isVisible());
+		for (char c : code.toCharArray())
+			tap(keypad.keys.get(c - '0'));
+		tap(keypad.keys.get(ENTER));
+		assertEquals(code, keypad.getInput());
+		return this;
+	}
+
 	/** Accelerometer values, as a tilt or a shake gives them. */
 	public GameDriver tilt(float x, float y, float z) {
 		shadowOf((SensorManager) game.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
 				SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { x, y, z })
 						.setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
 		return this;
+	}
+
+	/**
+	 * Tilts the phone so that a ball rolls along x (or y) toward the target: fast while far, slowly
+	 * near it so that it stops there, or until it stops at the end of its track. Then holds the
+	 * phone level. The ball rolls against the accelerometer's value, 50 units a second per unit.
+	 */
+	public GameDriver roll(GameObject ball, boolean alongX, float target) {
+		for (int n = 0; n < 1200; n++) {
+			float at = alongX ? ball.position.x : ball.position.y;
+			float gap = target - at;
+			if (Math.abs(gap) < 0.5f)
+				return tilt(0, 0, 9.8f);
+			float a = -Math.signum(gap) * (Math.abs(gap) > 8 ? 6 : 0.5f);
+			tilt(alongX ? a : 0, alongX ? 0 : a, 9.8f).frames(1);
+			if ((alongX ? ball.position.x : ball.position.y) == at)
+				return tilt(0, 0, 9.8f);
+		}
+		throw new AssertionError("ball still at " + ball.position.x + ", " + ball.position.y);
 	}
 
 	/** Orientation values in degrees. */

@@ -1,10 +1,8 @@
 package com.valnelin.sorumtower.game;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.valnelin.framework.GameObject;
-import com.valnelin.framework.gl.Camera2D;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Rectangle;
 import com.valnelin.framework.math.Vector2;
@@ -12,9 +10,7 @@ import com.valnelin.sorumtower.game.episode001.Episode001Screen;
 import com.valnelin.sorumtower.game.items.BottomClick;
 import com.valnelin.sorumtower.game.items.ControlBox;
 import com.valnelin.sorumtower.game.items.InventoryBox;
-import com.valnelin.sorumtower.game.items.InventoryItem;
 import com.valnelin.sorumtower.game.items.Keypad;
-import com.valnelin.sorumtower.game.items.KeypadZoomBase;
 import com.valnelin.sorumtower.game.stage001.GameStage001Screen;
 import com.valnelin.sorumtower.game.stage001.item.UpDownButton;
 import com.valnelin.sorumtower.game.stage002.GameStage002Screen;
@@ -44,17 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Plays floors 0 to 10 to their end, as a player does. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayFloors00to10Test {
 	private static final int FLOOR = 1;
-	/** The keypad's enter key (KeypadZoomBase.ENTER). */
-	private static final int ENTER = 11;
 
 	private GameDriver d;
 
@@ -62,24 +54,24 @@ public class PlayFloors00to10Test {
 	public void floor000() {
 		start(0);
 		// drag the view to its left edge
-		viewLeft(500);
+		d.panLeft(500);
 		// tap the floor to look down
 		d.tap(BottomClick.INI_X, BottomClick.INI_Y);
 		// look at the floor for two seconds
 		d.seconds(2.5f);
 		// drag the view to its right edge
-		viewRight(500);
+		d.panRight(500);
 		// open the control box
 		d.tap(ControlBox.INI_X, ControlBox.INI_Y);
 		// close its zoom with a tap above it
-		d.tap(camX(), 700);
+		d.tap(d.camX(), 700);
 		d.frames(1);
 		// pick up the hammer
 		d.tap(com.valnelin.sorumtower.game.stage000.item.Hammer.INI_X + 20,
 				com.valnelin.sorumtower.game.stage000.item.Hammer.INI_Y);
 		// the door opens a second later
-		levelEnd(3);
-		nextFloor(GameStage001Screen.class);
+		d.levelEnd(3);
+		d.pressNext(GameStage001Screen.class);
 	}
 
 	@Test
@@ -88,8 +80,8 @@ public class PlayFloors00to10Test {
 		// press the elevator's call button
 		d.tap(UpDownButton.INI_X, UpDownButton.INI_Y);
 		// the elevator comes
-		levelEnd(2);
-		nextFloor(GameStage002Screen.class);
+		d.levelEnd(2);
+		d.pressNext(GameStage002Screen.class);
 	}
 
 	@Test
@@ -97,20 +89,20 @@ public class PlayFloors00to10Test {
 		start(2);
 		// open the wallet on the floor, then open it wide
 		d.tap(Wallet.INI_X, Wallet.INI_Y);
-		d.tap(camX(), WalletCloseZoom.INI_Y);
+		d.tap(d.camX(), WalletCloseZoom.INI_Y);
 		// take the right key, then close the wallet
-		d.tap(camX() + KeyRight.INI_X, KeyRight.INI_Y);
-		d.tap(camX(), 700);
+		d.tap(d.camX() + KeyRight.INI_X, KeyRight.INI_Y);
+		d.tap(d.camX(), 700);
 		// go right and open the control box
-		viewRight(700);
+		d.panRight(700);
 		d.tap(ControlBox.INI_X, ControlBox.INI_Y);
 		// select the key and unlock the box with it
-		selectItem(0);
-		d.tap(camX() + 150, 300);
+		d.selectItem(0);
+		d.tap(d.camX() + 150, 300);
 		// enter code 1292
-		enterCode("1292");
-		levelEnd(3);
-		nextFloor(GameStage003Screen.class);
+		d.enterCode("1292");
+		d.levelEnd(3);
+		d.pressNext(GameStage003Screen.class);
 	}
 
 	@Test
@@ -118,14 +110,14 @@ public class PlayFloors00to10Test {
 		start(3);
 		// pick up the claw bar and select it
 		d.tap(ClawBar.INI_X, ClawBar.INI_Y);
-		selectItem(0);
+		d.selectItem(0);
 		// pry each wooden bar off the door with five blows
 		for (int bar = 0; bar < 2; bar++)
 			for (int i = 0; i < 5; i++)
 				d.tap(WoodenBar.INI_X[bar], WoodenBar.INI_Y[bar]);
 		// the bars fall and the elevator comes
-		levelEnd(2);
-		nextFloor(GameStage004Screen.class);
+		d.levelEnd(2);
+		d.pressNext(GameStage004Screen.class);
 	}
 
 	@Test
@@ -136,14 +128,14 @@ public class PlayFloors00to10Test {
 		pressLaserButton(2);
 		// go left along the bottom edge, clear of the lasers, and switch off laser 0
 		laserAway(0, 800, 10);
-		viewLeft(10);
+		d.panLeft(10);
 		pressLaserButton(0);
 		// go right the same way and switch off laser 3
 		laserAway(0, 800, 10);
-		viewRight(10);
+		d.panRight(10);
 		pressLaserButton(3);
-		levelEnd(1);
-		nextFloor(GameStage005Screen.class);
+		d.levelEnd(1);
+		d.pressNext(GameStage005Screen.class);
 	}
 
 	@Test
@@ -151,39 +143,39 @@ public class PlayFloors00to10Test {
 		start(5);
 		// open the keypad and enter code 3100
 		d.tap(Keypad.INI_X, Keypad.INI_Y);
-		enterCode("3100");
+		d.enterCode("3100");
 		// the bulb lights and the elevator comes
-		levelEnd(3);
-		nextFloor(GameStage006Screen.class);
+		d.levelEnd(3);
+		d.pressNext(GameStage006Screen.class);
 	}
 
 	@Test
 	public void floor006() {
 		start(6);
 		// wait until the water has risen
-		until(() -> d.state() == BaseGameScreen.GAME_RUNNING, 5);
+		d.waitFor(() -> d.state() == BaseGameScreen.GAME_RUNNING, 5);
 		// press each button with the phone turned to its angle: 270, 180, (go left) 90, 0
 		pressWaterButton(1, 270);
 		pressWaterButton(2, 180);
-		viewLeft(700);
+		d.panLeft(700);
 		pressWaterButton(3, 90);
 		pressWaterButton(0, 0);
 		// the water drains and the door opens
-		levelEnd(5);
-		nextFloor(GameStage007Screen.class);
+		d.levelEnd(5);
+		d.pressNext(GameStage007Screen.class);
 	}
 
 	@Test
 	public void floor007() {
 		start(7);
-		List<PositionGear> slots = field("positionGears");
-		int[] correct = field("CORRECT_ITEMS");
+		List<PositionGear> slots = d.field("positionGears");
+		int[] correct = d.field("CORRECT_ITEMS");
 		InventoryBox box = d.gameScreen().inventoryBox;
-		List<Rectangle> bundle = List.of(this.<BundleGears>field("bundleGears").bounds);
+		List<Rectangle> bundle = List.of(d.<BundleGears>field("bundleGears").bounds);
 		for (int turn = 0; turn < 20 && slots.stream().anyMatch(gear -> gear.getItem() < 0); turn++) {
 			if (box.items.isEmpty()) {
 				// take four gears from the bundle
-				viewLeft(700);
+				d.panLeft(700);
 				for (int i = 0; i < 4; i++)
 					d.tap(BundleGears.INI_X, BundleGears.INI_Y);
 			}
@@ -192,30 +184,30 @@ public class PlayFloors00to10Test {
 			int slot = 0;
 			while (slots.get(slot).getItem() >= 0 || correct[slot] != kind)
 				slot++;
-			selectItem(0);
+			d.selectItem(0);
 			if (slots.get(slot).position.x > 400)
-				viewRight(700);
+				d.panRight(700);
 			else
-				viewLeft(700);
+				d.panLeft(700);
 			tapOwnPoint(slots, slot, bundle);
 		}
 		// the gears turn and the elevator comes
-		levelEnd(6);
-		nextFloor(GameStage008Screen.class);
+		d.levelEnd(6);
+		d.pressNext(GameStage008Screen.class);
 	}
 
 	@Test
 	public void floor008() {
 		start(8);
 		// look down at the floor
-		d.tap(camX(), BottomClick.INI_Y);
+		d.tap(d.camX(), BottomClick.INI_Y);
 		// turn each tile until it stands upright
-		List<Tile> tiles = field("tiles");
+		List<Tile> tiles = d.field("tiles");
 		for (Tile tile : tiles)
 			for (int i = 0; i < 3 && tile.getAngle() != 0; i++)
-				d.tap(tile.position.x, tile.position.y);
-		levelEnd(1);
-		nextFloor(GameStage009Screen.class);
+				d.tap(tile);
+		d.levelEnd(1);
+		d.pressNext(GameStage009Screen.class);
 	}
 
 	@Test
@@ -223,10 +215,10 @@ public class PlayFloors00to10Test {
 		start(9);
 		// open the keypad and enter code 97463
 		d.tap(Keypad.INI_X, Keypad.INI_Y);
-		enterCode("97463");
+		d.enterCode("97463");
 		// the bulb lights, the hints fade and the elevator comes
-		levelEnd(5);
-		nextFloor(GameStage010Screen.class);
+		d.levelEnd(5);
+		d.pressNext(GameStage010Screen.class);
 	}
 
 	@Test
@@ -235,21 +227,21 @@ public class PlayFloors00to10Test {
 		// pick up the hammer and select it
 		d.tap(com.valnelin.sorumtower.game.stage010.item.Hammer.INI_X,
 				com.valnelin.sorumtower.game.stage010.item.Hammer.INI_Y);
-		selectItem(0);
+		d.selectItem(0);
 		// break the window with three blows
 		for (int i = 0; i < 3; i++)
 			d.tap(WindowGlass.INI_X, WindowGlass.INI_Y);
 		// crush the twelve bugs coming out, one tap each, before they reach the edges
-		List<Bug> bugs = field("bugs");
-		for (int i = 0; i < 40 && this.<Integer>field("clear_bugs") < 12; i++)
+		List<Bug> bugs = d.field("bugs");
+		for (int i = 0; i < 40 && d.<Integer>field("clear_bugs") < 12; i++)
 			for (Bug bug : bugs)
 				if (bug.isVisible() && bug.state == Bug.ALIVE) {
-					d.tap(bug.position.x, bug.position.y);
+					d.tap(bug);
 					break;
 				}
-		levelEnd(1);
+		d.levelEnd(1);
 		// floor 10 hands on to episode 1
-		nextFloor(Episode001Screen.class);
+		d.pressNext(Episode001Screen.class);
 	}
 
 	// ---- helpers ----
@@ -259,64 +251,10 @@ public class PlayFloors00to10Test {
 		d.frames(2);
 	}
 
-	private float camX() {
-		return d.gameScreen().guiCam.position.x;
-	}
-
-	/** Runs frames until done, for at most the given seconds, and asserts it is done. */
-	private void until(BooleanSupplier done, float seconds) {
-		for (int i = 0; i < seconds * 60 && !done.getAsBoolean(); i++)
-			d.frames(1);
-		assertTrue(done.getAsBoolean());
-	}
-
-	private void levelEnd(float seconds) {
-		until(() -> d.state() == BaseGameScreen.GAME_LEVEL_END, seconds);
-	}
-
-	/** Waits for the next button, taps it and checks the screen that follows. */
-	private void nextFloor(Class<?> next) {
-		BaseGameScreen screen = d.gameScreen();
-		until(() -> screen.nextButton.isVisible(), 8);
-		d.tap(screen.nextButton.position.x, screen.nextButton.position.y);
-		assertEquals(next, d.screen().getClass());
-	}
-
-	/** A swipe across the screen at world height y that takes the view to its left edge. */
-	private void viewLeft(float y) {
-		float left = left();
-		d.drag(left + 10, y, left + 490, y, 5);
-	}
-
-	private void viewRight(float y) {
-		float left = left();
-		d.drag(left + 490, y, left + 10, y, 5);
-	}
-
-	private float left() {
-		Camera2D cam = d.gameScreen().guiCam;
-		return cam.position.x - cam.frustumWidth * cam.zoom / 2;
-	}
-
-	/** Taps the inventory slot. */
-	private void selectItem(int slot) {
-		d.tap(camX() + InventoryItem.ITEM_X[slot], InventoryBox.ITEM_Y);
-	}
-
-	/** Types the code on the open keypad and presses enter. */
-	private void enterCode(String code) {
-		KeypadZoomBase keypad = field("keypadZoom");
-		assertTrue(keypad.isVisible());
-		for (char c : code.toCharArray())
-			d.tap(keypad.keys.get(c - '0').position.x, keypad.keys.get(c - '0').position.y);
-		d.tap(keypad.keys.get(ENTER).position.x, keypad.keys.get(ENTER).position.y);
-		assertEquals(code, keypad.getInput());
-	}
-
 	/** Floor 4: waits until the moving laser is far from the points x0..x1 at height y. */
 	private void laserAway(float x0, float x1, float y) {
-		MovingLaser laser = field("movingLaser");
-		until(() -> {
+		MovingLaser laser = d.field("movingLaser");
+		d.waitFor(() -> {
 			float lineX = laser.position.x + MovingLaser.INI_X + MovingLaser.LINE_X1
 					+ (MovingLaser.LINE_X0 - MovingLaser.LINE_X1) * y / 800;
 			return lineX < x0 - 60 || lineX > x1 + 60;
@@ -352,23 +290,5 @@ public class PlayFloors00to10Test {
 				}
 			}
 		throw new AssertionError("no own point for " + i);
-	}
-
-	/** A field of the current screen, found in its class or a superclass. */
-	@SuppressWarnings("unchecked")
-	private <T> T field(String name) {
-		Object screen = d.screen();
-		for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return (T) f.get(screen);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
-			}
-		}
-		throw new AssertionError("no field " + name);
 	}
 }

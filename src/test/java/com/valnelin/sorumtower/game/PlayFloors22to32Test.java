@@ -5,17 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.view.MotionEvent;
 
 import com.valnelin.sorumtower.game.episode003.Episode003Screen;
 import com.valnelin.sorumtower.game.items.BottomClick;
-import com.valnelin.sorumtower.game.items.ButtonObject;
 import com.valnelin.sorumtower.game.items.ControlBox;
-import com.valnelin.sorumtower.game.items.InventoryBox;
-import com.valnelin.sorumtower.game.items.InventoryItem;
 import com.valnelin.sorumtower.game.items.Keypad;
-import com.valnelin.sorumtower.game.items.KeypadZoomIn;
-import com.valnelin.sorumtower.game.items.KeypadZoomOnly;
 import com.valnelin.sorumtower.game.stage022.item.Front;
 import com.valnelin.sorumtower.game.stage022.item.Mirror;
 import com.valnelin.sorumtower.game.stage022.item.MirrorSide;
@@ -51,33 +45,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Plays floors 22 to 32 to their end, through touches, tilts and the volume, as a player does. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayFloors22to32Test {
+	/** A height high up where nothing is, for dragging the view sideways. */
+	static final float PAN_Y = 770;
 
 	@Test
 	public void floor022() {
 		GameDriver d = floor(22);
 		// look left and touch the mirror
-		lookLeft(d);
+		d.panLeft(PAN_Y);
 		d.tap(Mirror.INI_X, Mirror.INI_Y);
 		// knock on the mirror until its numbers show
 		for (int i = 0; i < 6; i++)
 			d.tap(MirrorSide.INI_X, MirrorSide.INI_Y);
-		MirrorSide mirror = field(d.screen(), "mirrorSide");
+		MirrorSide mirror = d.field("mirrorSide");
 		assertTrue(mirror.isComplete());
 		// look right and step back from the mirror
-		lookRight(d);
+		d.panRight(PAN_Y);
 		d.tap(Front.INI_X, Front.INI_Y);
 		// open the control box and enter the mirror's number 2027610
 		d.tap(ControlBox.INI_X, ControlBox.INI_Y);
-		enterIn(d, "2027610");
-		levelEnd(d);
-		next(d, GameStage023Screen.class);
+		d.enterCode("2027610");
+		d.levelEnd(10);
+		d.pressNext(GameStage023Screen.class);
 	}
 
 	@Test
@@ -87,17 +81,17 @@ public class PlayFloors22to32Test {
 			// take a wood from the pile
 			d.tap(WoodsStack.INI_X, WoodsStack.CLICK_Y - 20);
 			// pick it in the inventory
-			d.tap(camX(d) + InventoryItem.ITEM_X[0], InventoryBox.ITEM_Y);
+			d.selectItem(0);
 			int wood = d.gameScreen().inventoryBox.getSelected_item();
 			// stand it in its own slot
 			if (Wood.INI_X[wood] < 400)
-				lookLeft(d);
+				d.panLeft(PAN_Y);
 			else
-				lookRight(d);
+				d.panRight(PAN_Y);
 			d.tap(Wood.INI_X[wood], Wood.CLICK_Y);
 		}
-		levelEnd(d);
-		next(d, GameStage024Screen.class);
+		d.levelEnd(10);
+		d.pressNext(GameStage024Screen.class);
 	}
 
 	@Test
@@ -111,14 +105,14 @@ public class PlayFloors22to32Test {
 		assertEquals(BaseGameScreen.GAME_RUNNING, d.state());
 		// then turn it all the way up
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
-		levelEnd(d);
-		next(d, GameStage025Screen.class);
+		d.levelEnd(10);
+		d.pressNext(GameStage025Screen.class);
 	}
 
 	@Test
 	public void floor025() {
 		GameDriver d = floor(25);
-		List<PiecePuzzle> pieces = field(d.screen(), "piecePuzzles");
+		List<PiecePuzzle> pieces = d.field("piecePuzzles");
 		// swap the pieces until slot i holds piece i
 		for (int i = 0; i < pieces.size(); i++) {
 			int j = i;
@@ -126,11 +120,11 @@ public class PlayFloors22to32Test {
 				j++;
 			if (j == i)
 				continue;
-			d.tap(pieces.get(i).position.x, pieces.get(i).position.y);
-			d.tap(pieces.get(j).position.x, pieces.get(j).position.y);
+			d.tap(pieces.get(i));
+			d.tap(pieces.get(j));
 		}
-		levelEnd(d);
-		next(d, GameStage026Screen.class);
+		d.levelEnd(10);
+		d.pressNext(GameStage026Screen.class);
 	}
 
 	@Test
@@ -138,7 +132,7 @@ public class PlayFloors22to32Test {
 		GameDriver d = floor(26);
 		// look down at the floor panel
 		d.tap(BottomClick.INI_X, BottomClick.INI_Y);
-		List<PieceTile> tiles = field(d.screen(), "pieceTiles");
+		List<PieceTile> tiles = d.field("pieceTiles");
 		// swap the tiles until tile i shows picture i
 		for (int i = 0; i < tiles.size(); i++) {
 			int j = i;
@@ -146,12 +140,12 @@ public class PlayFloors22to32Test {
 				j++;
 			if (j == i)
 				continue;
-			d.tap(tiles.get(i).position.x, tiles.get(i).position.y);
-			d.tap(tiles.get(j).position.x, tiles.get(j).position.y);
+			d.tap(tiles.get(i));
+			d.tap(tiles.get(j));
 		}
-		levelEnd(d);
+		d.levelEnd(10);
 		// floor 26 hands on to episode 3
-		next(d, Episode003Screen.class);
+		d.pressNext(Episode003Screen.class);
 	}
 
 	@Test
@@ -160,38 +154,38 @@ public class PlayFloors22to32Test {
 		// switch on in order: the call button, the right exit sign, the left wall light, the right
 		// wall light, the left exit sign
 		d.tap(UpDownButton.INI_X, UpDownButton.INI_Y);
-		lookRight(d);
+		d.panRight(PAN_Y);
 		d.tap(ExitRight.INI_X, ExitRight.INI_Y);
-		lookLeft(d);
+		d.panLeft(PAN_Y);
 		d.tap(LightLeft.INI_X, LightLeft.INI_Y);
-		lookRight(d);
+		d.panRight(PAN_Y);
 		d.tap(LightRight.INI_X, LightRight.INI_Y);
-		lookLeft(d);
+		d.panLeft(PAN_Y);
 		d.tap(ExitLeft.INI_X, ExitLeft.INI_Y);
-		levelEnd(d);
-		next(d, GameStage028Screen.class);
+		d.levelEnd(10);
+		d.pressNext(GameStage028Screen.class);
 	}
 
 	@Test
 	public void floor028() {
 		GameDriver d = floor(28);
-		List<TestTube> tubes = field(d.screen(), "testTubes");
+		List<TestTube> tubes = d.field("testTubes");
 		// open the test tube rack
 		d.tap(TestTubeClick.INI_X, TestTubeClick.INI_Y);
 		// pour tube 1 into tube 2, then tube 2 into tube 3 (1 + 2 + 4 = 7)
-		tapTube(d, tubes, 0);
-		tapTube(d, tubes, 1);
-		tapTube(d, tubes, 1);
-		tapTube(d, tubes, 2);
+		d.tap(tubes.get(0));
+		d.tap(tubes.get(1));
+		d.tap(tubes.get(1));
+		d.tap(tubes.get(2));
 		assertEquals(7, tubes.get(2).getItem());
 		// shake the phone to mix it
 		shake(d, 2000);
 		assertEquals(0, tubes.get(2).getItem());
 		// tap the mixed tube twice to break it
-		tapTube(d, tubes, 2);
-		tapTube(d, tubes, 2);
-		levelEnd(d);
-		next(d, GameStage029Screen.class);
+		d.tap(tubes.get(2));
+		d.tap(tubes.get(2));
+		d.levelEnd(10);
+		d.pressNext(GameStage029Screen.class);
 	}
 
 	@Test
@@ -199,9 +193,9 @@ public class PlayFloors22to32Test {
 		GameDriver d = floor(29);
 		// tap the Morse code on the handprint: short = tap, long = hold
 		for (char c : "1111112111221".toCharArray())
-			press(d, Handprint.INI_X, Handprint.INI_Y, c == '2' ? 0.75f : 0.05f);
-		levelEnd(d);
-		next(d, GameStage030Screen.class);
+			d.press(Handprint.INI_X, Handprint.INI_Y, c == '2' ? 0.75f : 0.05f).frames(1);
+		d.levelEnd(10);
+		d.pressNext(GameStage030Screen.class);
 	}
 
 	@Test
@@ -210,20 +204,20 @@ public class PlayFloors22to32Test {
 		// shake the phone so the matchbox falls into view
 		shake(d, 1000);
 		// open the matchbox and take a match
-		d.tap(camX(d) + 150, 480);
-		d.tap(camX(d) + MatchboxInside.INI_X, MatchboxInside.INI_Y);
+		d.tap(d.camX() + 150, 480);
+		d.tap(d.camX() + MatchboxInside.INI_X, MatchboxInside.INI_Y);
 		// pick the match and strike it on the side of the box
-		d.tap(camX(d) + InventoryItem.ITEM_X[0], InventoryBox.ITEM_Y);
-		d.tap(camX(d) + 44, 360.5f);
+		d.selectItem(0);
+		d.tap(d.camX() + 44, 360.5f);
 		// pick the burning match and hold it to the sprinkler
-		d.tap(camX(d) + InventoryItem.ITEM_X[0], InventoryBox.ITEM_Y);
+		d.selectItem(0);
 		d.tap(Sprinkler.INI_X[0], Sprinkler.INI_Y[0]);
 		// look right, open the control box and enter 67295 before the water rises
-		lookRight(d);
+		d.panRight(PAN_Y);
 		d.tap(ControlBox.INI_X, ControlBox.INI_Y);
-		enterIn(d, "67295");
-		levelEnd(d);
-		next(d, GameStage031Screen.class);
+		d.enterCode("67295");
+		d.levelEnd(10);
+		d.pressNext(GameStage031Screen.class);
 	}
 
 	@Test
@@ -231,32 +225,32 @@ public class PlayFloors22to32Test {
 		GameDriver d = floor(31);
 		// wait for the phone to ring and answer it
 		d.seconds(7.5f);
-		lookLeft(d);
+		d.panLeft(PAN_Y);
 		d.tap(Receiver.INI_X, Receiver.INI_Y);
 		// listen to the number
 		d.seconds(4.5f);
 		// open the keypad and enter 9420555
-		lookRight(d);
+		d.panRight(PAN_Y);
 		d.tap(Keypad.INI_X, Keypad.INI_Y);
-		enterOut(d, "9420555");
-		levelEnd(d);
-		next(d, GameStage032Screen.class);
+		d.enterCode("9420555");
+		d.levelEnd(10);
+		d.pressNext(GameStage032Screen.class);
 	}
 
 	@Test
 	public void floor032() {
 		GameDriver d = floor(32);
-		List<Integer> stack = field(d.screen(), "items");
+		List<Integer> stack = d.field("items");
 		// put 150 + 120 + 80 + 20 = 370 on the scale
 		for (int item : new int[] { 2, 4, 6, 1 }) {
 			// open the pile, pick the item, put it on the tray
 			d.tap(ItemsStack.INI_X, ItemsStack.INI_Y);
 			int slot = stack.indexOf(item);
-			d.tap(camX(d) + (slot % 2 == 0 ? -106.5f : 106.5f), 605.5f - (slot / 2) * 137);
+			d.tap(d.camX() + (slot % 2 == 0 ? -106.5f : 106.5f), 605.5f - (slot / 2) * 137);
 			d.tap(ScaleTray.INI_X, ScaleTray.INI_Y);
 		}
-		levelEnd(d);
-		next(d, GameStage033Screen.class);
+		d.levelEnd(10);
+		d.pressNext(GameStage033Screen.class);
 	}
 
 	// ---- helpers
@@ -267,49 +261,6 @@ public class PlayFloors22to32Test {
 		return d;
 	}
 
-	private static float camX(GameDriver d) {
-		return d.gameScreen().guiCam.position.x;
-	}
-
-	/** Holds a finger on a world point for the given seconds. */
-	private static void press(GameDriver d, float x, float y, float seconds) {
-		float[] p = d.toPixels(x, y);
-		d.touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
-		d.seconds(seconds);
-		d.touch(MotionEvent.ACTION_UP, p[0], p[1]);
-		d.frames(2);
-	}
-
-	/** Drags the view as far left as it goes (finger moves right), high up where nothing is. */
-	private static void lookLeft(GameDriver d) {
-		float x = camX(d);
-		d.drag(x - 200, 770, x + 200, 770, 8);
-	}
-
-	/** Drags the view as far right as it goes (finger moves left). */
-	private static void lookRight(GameDriver d) {
-		float x = camX(d);
-		d.drag(x + 200, 770, x - 200, 770, 8);
-	}
-
-	/** Keys a code and enter on the control box's keypad of an in-elevator floor. */
-	private static void enterIn(GameDriver d, String code) {
-		for (char c : code.toCharArray())
-			d.tap(camX(d) + KeypadZoomIn.KEY_X[c - '0'], KeypadZoomIn.KEY_Y[c - '0']);
-		d.tap(camX(d) + KeypadZoomIn.KEY_X[11], KeypadZoomIn.KEY_Y[11]);
-	}
-
-	/** Keys a code and enter on the hall keypad of an outside floor. */
-	private static void enterOut(GameDriver d, String code) {
-		for (char c : code.toCharArray())
-			d.tap(camX(d) + KeypadZoomOnly.KEY_X[c - '0'], KeypadZoomOnly.KEY_Y[c - '0']);
-		d.tap(camX(d) + KeypadZoomOnly.KEY_X[11], KeypadZoomOnly.KEY_Y[11]);
-	}
-
-	private static void tapTube(GameDriver d, List<TestTube> tubes, int i) {
-		d.tap(tubes.get(i).position.x, tubes.get(i).position.y);
-	}
-
 	/** Shakes the phone: a swing of the given speed, then still again so the speed drops to 0. */
 	private static void shake(GameDriver d, float speed) {
 		d.tilt(0, 0, 9.8f).frames(7);
@@ -317,39 +268,5 @@ public class PlayFloors22to32Test {
 		d.tilt(speed * 0.0116f + 1, 0, 9.8f).frames(7);
 		d.tilt(0, 0, 9.8f).frames(7);
 		d.tilt(0, 0, 9.8f).frames(7);
-	}
-
-	private static void until(GameDriver d, BooleanSupplier condition, int maxFrames) {
-		for (int i = 0; i < maxFrames && !condition.getAsBoolean(); i++)
-			d.frames(1);
-		assertTrue(condition.getAsBoolean());
-	}
-
-	private static void levelEnd(GameDriver d) {
-		until(d, () -> d.state() == BaseGameScreen.GAME_LEVEL_END, 600);
-	}
-
-	/** Waits for the next button, taps it and checks the screen that follows. */
-	private static void next(GameDriver d, Class<?> nextScreen) {
-		until(d, () -> d.gameScreen().nextButton.isVisible(), 900);
-		ButtonObject button = d.gameScreen().nextButton;
-		d.tap(button.position.x, button.position.y);
-		assertEquals(nextScreen, d.screen().getClass());
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object screen, String name) {
-		for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return (T) f.get(screen);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		throw new IllegalArgumentException(name);
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.valnelin.sorumtower.game.episode004.Episode004Screen;
 import com.valnelin.sorumtower.game.episode005.Episode005Screen;
 import com.valnelin.sorumtower.game.items.InventoryBox;
-import com.valnelin.sorumtower.game.items.KeypadKey;
 import com.valnelin.sorumtower.game.stage033.item.Elevator;
 import com.valnelin.sorumtower.game.stage033.item.UpDownButton;
 import com.valnelin.sorumtower.game.stage034.GameStage034Screen;
@@ -40,29 +39,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Plays floors 33 to 42 to their end, as a player does. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayFloors33to42Test {
 	/** A height with nothing to tap on these floors, for dragging the view sideways. */
 	static final float PAN_Y = 720;
-	/** The keypad's enter key (KeypadZoomBase.ENTER). */
-	static final int ENTER = 11;
 
 	@Test
 	public void floor033() {
 		GameDriver d = start(33);
-		Elevator elevator = field(d.screen(), "elevator");
+		Elevator elevator = d.field("elevator");
 		// drag the cages from stop to stop until the empty cage (item 2) stands behind the doors
 		for (int i = 0; i < Elevator.OPEN_Y.length && elevator.getItem() != 2; i++)
 			dragElevatorTo(d, elevator, Elevator.OPEN_Y[i]);
 		assertEquals(2, elevator.getItem());
 		// press the call button: the elevator comes
 		d.tap(UpDownButton.INI_X, UpDownButton.INI_Y);
-		finish(d, 6, GameStage034Screen.class);
+		d.levelEnd(6);
+		d.pressNext(GameStage034Screen.class);
 	}
 
 	@Test
@@ -70,7 +66,7 @@ public class PlayFloors33to42Test {
 		GameDriver d = start(34);
 		GameStage034Screen s = (GameStage034Screen) d.screen();
 		InventoryBox inventory = s.inventoryBox;
-		List<Integer> pile = field(s, "items");
+		List<Integer> pile = d.field("items");
 		// a point on each gear slot, clear of the slots that overlap it
 		float[][] slot = { { 260, 618 }, { 290, 550 }, { 210, 480 }, { 310, 450 }, { 600, 650 }, { 640, 545 } };
 		for (int turn = 0; turn < 10 && d.state() == BaseGameScreen.GAME_RUNNING; turn++) {
@@ -82,17 +78,18 @@ public class PlayFloors33to42Test {
 			int i = firstItemNot(inventory, 6);
 			assertTrue("a gear to place", i >= 0);
 			int gear = inventory.items.get(i).getIndex();
-			tapItem(d, inventory, i);
-			d.tap(camX(d), 400);
+			d.selectItem(i);
+			d.tap(d.camX(), 400);
 			d.tap(slot[gear][0], slot[gear][1]);
 		}
-		finish(d, 3, Episode004Screen.class);
+		d.levelEnd(3);
+		d.pressNext(Episode004Screen.class);
 	}
 
 	@Test
 	public void floor035() {
 		GameDriver d = start(35);
-		List<NumKey> keys = field(d.screen(), "numKeys");
+		List<NumKey> keys = d.field("numKeys");
 		// the only magic square (rows, columns, diagonals 30) that keeps the fixed numbers
 		int[] square = { 0, 13, 14, 3, 11, 6, 5, 8, 7, 10, 9, 4, 12, 1, 2, 15 };
 		for (int cell = 0; cell < square.length; cell++) {
@@ -102,11 +99,12 @@ public class PlayFloors33to42Test {
 			while (keys.get(from).getNum() != square[cell])
 				from++;
 			// swap the wanted number into this cell: tap it, then the cell
-			d.tap(keys.get(from).position.x, keys.get(from).position.y);
-			d.tap(keys.get(cell).position.x, keys.get(cell).position.y);
+			d.tap(keys.get(from));
+			d.tap(keys.get(cell));
 		}
 		// the square fades, then the elevator comes up
-		finish(d, 8, GameStage036Screen.class);
+		d.levelEnd(8);
+		d.pressNext(GameStage036Screen.class);
 	}
 
 	@Test
@@ -115,14 +113,16 @@ public class PlayFloors33to42Test {
 		GameStage036Screen s = (GameStage036Screen) d.screen();
 		// read the paper on the floor, then close it: the phone starts ringing
 		d.tap(Paper.INI_X, Paper.INI_Y);
-		d.tap(camX(d), 400);
+		d.tap(d.camX(), 400);
 		// answer the phone, then hang up
 		d.tap(TelephoneSet.INI_X, TelephoneSet.INI_Y);
-		d.tap(camX(d), 400);
+		d.tap(d.camX(), 400);
 		// open the control box and enter the code
 		d.tap(s.controlBox.position.x - 40, s.controlBox.position.y);
-		enterCode(d, s, "3860754");
-		finish(d, 5, GameStage037Screen.class);
+		assertTrue(s.controlBoxZoom.isVisible());
+		d.enterCode("3860754");
+		d.levelEnd(5);
+		d.pressNext(GameStage037Screen.class);
 	}
 
 	@Test
@@ -130,8 +130,8 @@ public class PlayFloors33to42Test {
 		GameDriver d = start(37);
 		GameStage037Screen s = (GameStage037Screen) d.screen();
 		InventoryBox inventory = s.inventoryBox;
-		List<Integer> pile = field(s, "items");
-		List<ScaleTray> trays = field(s, "scaleTrays");
+		List<Integer> pile = d.field("items");
+		List<ScaleTray> trays = d.field("scaleTrays");
 		// tray of each doll: 57+39+32+26 on the left pan, 51+34+23+46 on the right, 154 each
 		int[] trayOf = { 0, 4, 5, 2, 6, 3, 1, 7 };
 		// the first pick from the dolls is the paper, which stays in the inventory
@@ -145,14 +145,15 @@ public class PlayFloors33to42Test {
 			assertTrue("a doll to place", i >= 0);
 			ScaleTray tray = trays.get(trayOf[inventory.items.get(i).getIndex()]);
 			if (tray.getIndex() < 4)
-				panLeft(d);
+				d.panLeft(PAN_Y);
 			else
-				panRight(d);
-			tapItem(d, inventory, i);
-			d.tap(tray.position.x, tray.position.y);
+				d.panRight(PAN_Y);
+			d.selectItem(i);
+			d.tap(tray);
 		}
 		// the scale balances and sinks, the elevator comes up
-		finish(d, 9, GameStage038Screen.class);
+		d.levelEnd(9);
+		d.pressNext(GameStage038Screen.class);
 	}
 
 	@Test
@@ -161,81 +162,83 @@ public class PlayFloors33to42Test {
 		GameStage038Screen s = (GameStage038Screen) d.screen();
 		// pick up the lighter in the dark and light it
 		d.tap(Lighter.INI_X, Lighter.INI_Y);
-		d.tap(camX(d), 400);
+		d.tap(d.camX(), 400);
 		// look at the hint on the left wall, then close it
-		panLeft(d);
+		d.panLeft(PAN_Y);
 		d.tap(Hint.INI_X, Hint.INI_Y);
-		d.tap(camX(d), 400);
+		d.tap(d.camX(), 400);
 		// open the control box and enter the code
-		panRight(d);
-		d.tap(s.controlBox.position.x, s.controlBox.position.y);
-		enterCode(d, s, "8663");
-		finish(d, 5, GameStage039Screen.class);
+		d.panRight(PAN_Y);
+		d.tap(s.controlBox);
+		assertTrue(s.controlBoxZoom.isVisible());
+		d.enterCode("8663");
+		d.levelEnd(5);
+		d.pressNext(GameStage039Screen.class);
 	}
 
 	@Test
 	public void floor039() {
 		GameDriver d = start(39);
-		GameStage039Screen s = (GameStage039Screen) d.screen();
-		Lamp lamp = field(s, "lamp");
-		com.valnelin.sorumtower.game.stage039.item.Hint hint = field(s, "hint");
-		List<Skull> skulls = field(s, "skulls");
+		Lamp lamp = d.field("lamp");
+		com.valnelin.sorumtower.game.stage039.item.Hint hint = d.field("hint");
+		List<Skull> skulls = d.field("skulls");
 		for (int round = 0; round < 4; round++) {
 			// switch the lamp on: it shows one skull pattern
-			panRight(d);
+			d.panRight(PAN_Y);
 			d.tap(Lamp.INI_X, Lamp.INI_Y);
 			assertTrue(lamp.isLight());
 			// while it is lit, smash the skulls of that pattern, right wall then left wall
 			tapSkulls(d, skulls, hint.getItem(), true);
-			panLeft(d);
+			d.panLeft(PAN_Y);
 			tapSkulls(d, skulls, hint.getItem(), false);
 			// wait for the lamp to go out
-			until(d, () -> !lamp.isLight(), 10);
+			d.waitFor(() -> !lamp.isLight(), 10);
 		}
 		// switch the lamp on once more with no skull left
-		panRight(d);
+		d.panRight(PAN_Y);
 		d.tap(Lamp.INI_X, Lamp.INI_Y);
-		finish(d, 6, GameStage040Screen.class);
+		d.levelEnd(6);
+		d.pressNext(GameStage040Screen.class);
 	}
 
 	@Test
 	public void floor040() {
 		GameDriver d = start(40);
 		GameStage040Screen s = (GameStage040Screen) d.screen();
-		List<Bottle> bottles = field(s, "bottles");
-		BloodWell well = field(s, "bloodWell");
+		List<Bottle> bottles = d.field("bottles");
+		BloodWell well = d.field("bloodWell");
 		Bottle big = bottles.get(0), mid = bottles.get(1), small = bottles.get(2);
 		// open the bottles (8, 5 and 3 litres) and the blood well
 		d.tap(BottleClick.INI_X, BottleClick.INI_Y);
 		// 3 + 3 into the 8-litre bottle, then into the 5: 1 litre stays in the 8
 		for (int i = 0; i < 2; i++) {
 			// fill the 3 from the well, then pour it into the 8
-			d.tap(well.position.x, well.position.y);
-			d.tap(small.position.x, small.position.y);
-			d.tap(small.position.x, small.position.y);
-			d.tap(big.position.x, big.position.y);
+			d.tap(well);
+			d.tap(small);
+			d.tap(small);
+			d.tap(big);
 		}
 		// pour the 8 (6 litres) into the empty 5
-		d.tap(big.position.x, big.position.y);
-		d.tap(mid.position.x, mid.position.y);
+		d.tap(big);
+		d.tap(mid);
 		assertEquals(1, big.getLiter());
 		// take the 8-litre bottle with its 1 litre
-		d.tap(big.position.x, big.position.y);
+		d.tap(big);
 		assertEquals(1, s.inventoryBox.items.size());
 		// hang it on the drip stand
-		tapItem(d, s.inventoryBox, 0);
-		panRight(d);
+		d.selectItem(0);
+		d.panRight(PAN_Y);
 		d.tap(Intravenous.INI_X[0], Intravenous.INI_Y[0]);
 		// close the drip's zoom
-		d.tap(camX(d), 400);
-		finish(d, 4, GameStage041Screen.class);
+		d.tap(d.camX(), 400);
+		d.levelEnd(4);
+		d.pressNext(GameStage041Screen.class);
 	}
 
 	@Test
 	public void floor041() {
 		GameDriver d = start(41);
-		GameStage041Screen s = (GameStage041Screen) d.screen();
-		List<PiecePuzzle> pieces = field(s, "piecePuzzles");
+		List<PiecePuzzle> pieces = d.field("piecePuzzles");
 		// put numbers 3 to 13 in order: tap the piece with the number, then its place
 		for (int slot = 3; slot <= 13; slot++) {
 			if (pieces.get(slot).getNum() == slot)
@@ -243,14 +246,15 @@ public class PlayFloors33to42Test {
 			int from = 0;
 			while (pieces.get(from).getNum() != slot)
 				from++;
-			d.tap(pieces.get(from).position.x, pieces.get(from).position.y);
-			d.tap(pieces.get(slot).position.x, pieces.get(slot).position.y);
+			d.tap(pieces.get(from));
+			d.tap(pieces.get(slot));
 		}
 		// pick up the gas barrel and put it on its spot
 		d.tap(GasBarrelItem.INI_X, GasBarrelItem.INI_Y + 30);
-		tapItem(d, s.inventoryBox, 0);
+		d.selectItem(0);
 		d.tap(GasBarrelSpot.INI_X - 40, GasBarrelSpot.INI_Y);
-		finish(d, 8, GameStage042Screen.class);
+		d.levelEnd(8);
+		d.pressNext(GameStage042Screen.class);
 	}
 
 	@Test
@@ -258,17 +262,19 @@ public class PlayFloors33to42Test {
 		GameDriver d = start(42);
 		GameStage042Screen s = (GameStage042Screen) d.screen();
 		// look into each mirror and close it: the two on the left, then the one on the right
-		panLeft(d);
+		d.panLeft(PAN_Y);
 		for (int i = 0; i < 3; i++) {
 			if (i == 2)
-				panRight(d);
+				d.panRight(PAN_Y);
 			d.tap(Mirror.INI_X[i], Mirror.INI_Y[i]);
-			d.tap(camX(d), 400);
+			d.tap(d.camX(), 400);
 		}
 		// open the control box and enter the code
-		d.tap(s.controlBox.position.x, s.controlBox.position.y);
-		enterCode(d, s, "729");
-		finish(d, 5, Episode005Screen.class);
+		d.tap(s.controlBox);
+		assertTrue(s.controlBoxZoom.isVisible());
+		d.enterCode("729");
+		d.levelEnd(5);
+		d.pressNext(Episode005Screen.class);
 	}
 
 	// --- helpers ---
@@ -280,58 +286,12 @@ public class PlayFloors33to42Test {
 		return d;
 	}
 
-	/** Waits for the level end and the next button, taps it and checks the next screen. */
-	static void finish(GameDriver d, float seconds, Class<?> next) {
-		until(d, () -> d.state() == BaseGameScreen.GAME_LEVEL_END && d.gameScreen().nextButton.isVisible(), seconds);
-		assertEquals(BaseGameScreen.GAME_LEVEL_END, d.state());
-		d.tap(d.gameScreen().nextButton.position.x, d.gameScreen().nextButton.position.y);
-		assertEquals(next, d.screen().getClass());
-	}
-
-	/** Frames until the condition holds, at most the given seconds. */
-	static void until(GameDriver d, BooleanSupplier condition, float seconds) {
-		for (int i = 0; i < seconds * 60 && !condition.getAsBoolean(); i++)
-			d.frames(1);
-		assertTrue("not reached in " + seconds + " s", condition.getAsBoolean());
-	}
-
-	static float camX(GameDriver d) {
-		return d.gameScreen().guiCam.position.x;
-	}
-
-	/** Drags the view as far left as it goes. */
-	static void panLeft(GameDriver d) {
-		d.drag(camX(d) - 200, PAN_Y, camX(d) + 200, PAN_Y, 8);
-	}
-
-	/** Drags the view as far right as it goes. */
-	static void panRight(GameDriver d) {
-		d.drag(camX(d) + 200, PAN_Y, camX(d) - 200, PAN_Y, 8);
-	}
-
-	/** Taps the inventory slot i. */
-	static void tapItem(GameDriver d, InventoryBox inventory, int i) {
-		d.tap(inventory.items.get(i).position.x, inventory.items.get(i).position.y);
-	}
-
 	/** The first inventory slot not holding the given item, or -1. */
 	static int firstItemNot(InventoryBox inventory, int item) {
 		for (int i = 0; i < inventory.items.size(); i++)
 			if (inventory.items.get(i).getIndex() != item)
 				return i;
 		return -1;
-	}
-
-	/** Types the code on the open keypad of an elevator console and presses enter. */
-	static void enterCode(GameDriver d, BaseGameScreenIn s, String code) {
-		assertTrue(s.controlBoxZoom.isVisible());
-		for (char c : code.toCharArray())
-			tapKey(d, s.keypadZoom.keys.get(c - '0'));
-		tapKey(d, s.keypadZoom.keys.get(ENTER));
-	}
-
-	static void tapKey(GameDriver d, KeypadKey key) {
-		d.tap(key.position.x, key.position.y);
 	}
 
 	/** Floor 33: drags the cages up or down until they rest at the stop y. */
@@ -347,23 +307,6 @@ public class PlayFloors33to42Test {
 	static void tapSkulls(GameDriver d, List<Skull> skulls, int pattern, boolean right) {
 		for (Skull skull : skulls)
 			if (skull.isVisible() && skull.getItem() == pattern && (skull.position.x > 400) == right)
-				d.tap(skull.position.x, skull.position.y);
-	}
-
-	/** A field of the screen (or any object), whatever its access. */
-	@SuppressWarnings("unchecked")
-	static <T> T field(Object o, String name) {
-		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return (T) f.get(o);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			} catch (IllegalAccessException e) {
-				throw new IllegalStateException(e);
-			}
-		}
-		throw new IllegalArgumentException(name);
+				d.tap(skull);
 	}
 }

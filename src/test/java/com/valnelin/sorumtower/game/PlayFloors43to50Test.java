@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.valnelin.sorumtower.game.episode006.Episode006Screen;
 import com.valnelin.sorumtower.game.items.BottomClick;
-import com.valnelin.sorumtower.game.items.ButtonObject;
 import com.valnelin.sorumtower.game.items.ControlBox;
 import com.valnelin.sorumtower.game.items.InventoryBox;
 import com.valnelin.sorumtower.game.items.InventoryItem;
 import com.valnelin.sorumtower.game.items.Keypad;
-import com.valnelin.sorumtower.game.items.KeypadZoomBase;
 import com.valnelin.sorumtower.game.stage043.item.PieceBody;
 import com.valnelin.sorumtower.game.stage043.item.Slot;
 import com.valnelin.sorumtower.game.stage044.GameStage044Screen;
@@ -42,9 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Plays floors 43 to 50 to their end, as a player does. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +52,10 @@ public class PlayFloors43to50Test {
 	@Test
 	public void floor043() {
 		GameDriver d = floor(43);
-		int[][] binItems = field(d.screen(), "CONFIRM_ITEMS");
+		int[][] binItems = d.field("CONFIRM_ITEMS");
 		// open the left and the right bin
-		panLeft(d).tap(Slot.INI_X[0], Slot.INI_Y);
-		panRight(d).tap(Slot.INI_X[1], Slot.INI_Y);
+		d.panLeft(PAN_Y).tap(Slot.INI_X[0], Slot.INI_Y);
+		d.panRight(PAN_Y).tap(Slot.INI_X[1], Slot.INI_Y);
 		for (int n = 0; n < 14; n++) {
 			// pull a part off the body
 			d.tap(PieceBody.INI_X[0], PieceBody.INI_Y[0]);
@@ -69,36 +65,36 @@ public class PlayFloors43to50Test {
 			if (bin < 0)
 				continue; // the head parts 8 and 9 stay in the bag
 			// select it and throw it into its bin
-			if (bin == 0) panLeft(d); else panRight(d);
-			selectItem(d, part);
+			if (bin == 0) d.panLeft(PAN_Y); else d.panRight(PAN_Y);
+			select(d, part);
 			d.tap(Slot.INI_X[bin], Slot.INI_Y);
 		}
 		// close both bins
-		panLeft(d).tap(Slot.INI_X[0], Slot.INI_Y);
-		panRight(d).tap(Slot.INI_X[1], Slot.INI_Y);
-		waitFor(d, 3, () -> d.state() == BaseGameScreen.GAME_LEVEL_END);
-		nextFloor(d, GameStage044Screen.class);
+		d.panLeft(PAN_Y).tap(Slot.INI_X[0], Slot.INI_Y);
+		d.panRight(PAN_Y).tap(Slot.INI_X[1], Slot.INI_Y);
+		d.levelEnd(3);
+		d.pressNext(GameStage044Screen.class);
 	}
 
 	@Test
 	public void floor044() {
 		GameDriver d = floor(44);
-		panRight(d);
+		d.panRight(PAN_Y);
 		// switch on each colour light once, then the last one off again
 		for (int i = 0; i < 3; i++)
 			d.tap(ColorButton.INI_X[i], ColorButton.INI_Y[i]);
 		d.tap(ColorButton.INI_X[2], ColorButton.INI_Y[2]);
 		// open the control box and enter code 810674
 		d.tap(ControlBox.INI_X, ControlBox.INI_Y);
-		typeCode(d, ((BaseGameScreenIn) d.gameScreen()).keypadZoom, "810674");
-		waitFor(d, 3, () -> d.state() == BaseGameScreen.GAME_LEVEL_END);
-		nextFloor(d, GameStage045Screen.class);
+		d.enterCode("810674");
+		d.levelEnd(3);
+		d.pressNext(GameStage045Screen.class);
 	}
 
 	@Test
 	public void floor045() {
 		GameDriver d = floor(45);
-		List<NumKey> keys = field(d.screen(), "numKeys");
+		List<NumKey> keys = d.field("numKeys");
 		// swap the numbers into the magic square 3 8 1 / 2 4 6 / 7 0 5 (every line makes 12)
 		int[] square = { 3, 8, 1, 2, 4, 6, 7, 0, 5 };
 		for (int p = 0; p < 9; p++) {
@@ -107,17 +103,17 @@ public class PlayFloors43to50Test {
 			int q = p + 1;
 			while (keys.get(q).getNum() != square[p])
 				q++;
-			d.tap(keys.get(p).position.x, keys.get(p).position.y);
-			d.tap(keys.get(q).position.x, keys.get(q).position.y);
+			d.tap(keys.get(p));
+			d.tap(keys.get(q));
 		}
-		waitFor(d, 3, () -> d.state() == BaseGameScreen.GAME_LEVEL_END);
-		nextFloor(d, GameStage046Screen.class);
+		d.levelEnd(3);
+		d.pressNext(GameStage046Screen.class);
 	}
 
 	@Test
 	public void floor046() {
 		GameDriver d = floor(46);
-		List<Ball> balls = field(d.screen(), "balls");
+		List<Ball> balls = d.field("balls");
 		// the way through the holes from the start (column 0, row 6), passing the goals of
 		// ball 0 (3,0), ball 1 (4,3) and ball 2 (5,5)
 		int[][] way = { { 0, 5 }, { 0, 4 }, { 0, 3 }, { 1, 3 }, { 1, 2 }, { 1, 1 }, { 1, 0 }, { 2, 0 }, { 3, 0 },
@@ -130,75 +126,75 @@ public class PlayFloors43to50Test {
 			d.tap(Ball.INI_X, Ball.INI_Y).tap(Ball.INI_X, Ball.INI_Y);
 			// tilt the phone to roll it cell by cell until it drops into its goal
 			for (int i = 0; ball.state == Ball.RUNNING; i++) {
-				roll(d, ball, true, 221.5f + 58 * way[i][0]);
-				roll(d, ball, false, 173.5f + 58 * way[i][1]);
+				d.roll(ball, true, 221.5f + 58 * way[i][0]);
+				d.roll(ball, false, 173.5f + 58 * way[i][1]);
 			}
 			assertEquals(Ball.GOAL, ball.state);
 			d.tilt(0, 0, 9.8f).seconds(1);
 		}
-		waitFor(d, 1, () -> d.state() == BaseGameScreen.GAME_LEVEL_END);
-		nextFloor(d, GameStage047Screen.class);
+		d.levelEnd(1);
+		d.pressNext(GameStage047Screen.class);
 	}
 
 	@Test
 	public void floor047() {
 		GameDriver d = floor(47);
-		List<Moth> moths = field(d.screen(), "moths");
+		List<Moth> moths = d.field("moths");
 		// take the claw bar, select it and lever the door crevice three times
-		panLeft(d).tap(ClawBar.INI_X, ClawBar.INI_Y);
-		selectItem(d, 0);
+		d.panLeft(PAN_Y).tap(ClawBar.INI_X, ClawBar.INI_Y);
+		select(d, 0);
 		for (int i = 0; i < 3; i++)
 			d.tap(DoorCrevice.INI_X, DoorCrevice.INI_Y);
 		// swat every moth as soon as it shows
 		for (int f = 0; f < 60 * 14 && d.state() == BaseGameScreen.GAME_RUNNING; f++) {
 			Moth moth = moths.stream().filter(m -> m.isVisible() && m.state == Moth.ALIVE).findFirst().orElse(null);
 			if (moth != null)
-				d.tap(moth.position.x, moth.position.y);
+				d.tap(moth);
 			else
 				d.frames(1);
 		}
 		assertEquals(BaseGameScreen.GAME_LEVEL_END, d.state());
-		nextFloor(d, GameStage048Screen.class);
+		d.pressNext(GameStage048Screen.class);
 	}
 
 	@Test
 	public void floor048() {
 		GameDriver d = floor(48);
 		// look behind the side wing, then back to the front, which shows the panel
-		panLeft(d).tap(Side.INI_X, Side.INI_Y);
-		panRight(d).tap(Front.INI_X, Front.INI_Y);
+		d.panLeft(PAN_Y).tap(Side.INI_X, Side.INI_Y);
+		d.panRight(PAN_Y).tap(Front.INI_X, Front.INI_Y);
 		// open the panel and turn the symbols to 1, 3, 0, 2
 		d.tap(Panel.INI_X, Panel.INI_Y);
 		int[] symbols = { 1, 3, 0, 2 };
 		for (int i = 0; i < 4; i++)
 			for (int n = (symbols[i] - i + 4) % 4; n > 0; n--)
-				d.tap(Symbol.INI_X[i] + camX(d), Symbol.INI_Y);
-		waitFor(d, 3, () -> d.state() == BaseGameScreen.GAME_LEVEL_END);
-		nextFloor(d, GameStage049Screen.class);
+				d.tap(Symbol.INI_X[i] + d.camX(), Symbol.INI_Y);
+		d.levelEnd(3);
+		d.pressNext(GameStage049Screen.class);
 	}
 
 	@Test
 	public void floor049() {
 		GameDriver d = floor(49);
-		List<Bust> busts = field(d.screen(), "busts");
+		List<Bust> busts = d.field("busts");
 		// push the four busts one place left, from the left one on
 		for (int i = 0; i < 4; i++) {
-			if (i == 3) panRight(d);
-			d.tap(busts.get(i).position.x, busts.get(i).position.y);
+			if (i == 3) d.panRight(PAN_Y);
+			d.tap(busts.get(i));
 		}
 		// pick up the ID card behind the last bust and rub the stain off it
 		d.tap(IdCard.INI_X, IdCard.INI_Y);
-		Stain stain = field(d.screen(), "stain");
+		Stain stain = d.field("stain");
 		for (int n = 0; n < 10 && !stain.isComplete(); n++)
-			d.tap(Stain.INI_X + camX(d), Stain.INI_Y);
+			d.tap(Stain.INI_X + d.camX(), Stain.INI_Y);
 		// put the card down, push the last bust back and open the keypad
-		d.tap(camX(d), PAN_Y);
-		d.tap(busts.get(3).position.x, busts.get(3).position.y);
+		d.tap(d.camX(), PAN_Y);
+		d.tap(busts.get(3));
 		d.tap(Keypad.INI_X, Keypad.INI_Y);
 		// enter code 1812914
-		typeCode(d, ((BaseGameScreenOut) d.gameScreen()).keypadZoom, "1812914");
-		waitFor(d, 3, () -> d.state() == BaseGameScreen.GAME_LEVEL_END);
-		nextFloor(d, GameStage050Screen.class);
+		d.enterCode("1812914");
+		d.levelEnd(3);
+		d.pressNext(GameStage050Screen.class);
 	}
 
 	@Test
@@ -206,24 +202,24 @@ public class PlayFloors43to50Test {
 		GameDriver d = floor(50);
 		// take the wire nipper and select it
 		d.tap(StripingNipper.INI_X, StripingNipper.INI_Y);
-		selectItem(d, 4);
+		select(d, 4);
 		// open the switch box and cut wires 0, 1 and 2
-		panLeft(d).tap(SwitchBox.INI_X, SwitchBox.INI_Y);
+		d.panLeft(PAN_Y).tap(SwitchBox.INI_X, SwitchBox.INI_Y);
 		for (int w = 0; w < 3; w++)
-			d.tap(WireSwitchBox.INI_X[w] + camX(d), WireSwitchBox.INI_Y);
+			d.tap(WireSwitchBox.INI_X[w] + d.camX(), WireSwitchBox.INI_Y);
 		// close it and open the control box
-		d.tap(camX(d), PAN_Y);
-		panRight(d).tap(ControlBox.INI_X, ControlBox.INI_Y);
+		d.tap(d.camX(), PAN_Y);
+		d.panRight(PAN_Y).tap(ControlBox.INI_X, ControlBox.INI_Y);
 		// plug wires 0, 2 and 1 into the console's three sockets
 		int[] wires = { 0, 2, 1 };
 		for (int i = 0; i < 3; i++) {
-			selectItem(d, wires[i]);
-			d.tap(WireConsoleBox.INI_X + camX(d), WireConsoleBox.INI_Y[i]);
+			select(d, wires[i]);
+			d.tap(WireConsoleBox.INI_X + d.camX(), WireConsoleBox.INI_Y[i]);
 		}
 		// enter code 544
-		typeCode(d, ((BaseGameScreenIn) d.gameScreen()).keypadZoom, "544");
-		waitFor(d, 3, () -> d.state() == BaseGameScreen.GAME_LEVEL_END);
-		nextFloor(d, Episode006Screen.class);
+		d.enterCode("544");
+		d.levelEnd(3);
+		d.pressNext(Episode006Screen.class);
 	}
 
 	// --- helpers ---
@@ -233,70 +229,16 @@ public class PlayFloors43to50Test {
 		return new GameDriver(FLOOR, stage).seconds(1);
 	}
 
-	static float camX(GameDriver d) {
-		return d.gameScreen().guiCam.position.x;
-	}
-
 	static InventoryBox inventory(GameDriver d) {
 		return d.gameScreen().inventoryBox;
 	}
 
-	/** Drags the view as far right as it goes. */
-	static GameDriver panRight(GameDriver d) {
-		return d.drag(camX(d) + 160, PAN_Y, camX(d) - 160, PAN_Y, 8);
-	}
-
-	/** Drags the view as far left as it goes. */
-	static GameDriver panLeft(GameDriver d) {
-		return d.drag(camX(d) - 160, PAN_Y, camX(d) + 160, PAN_Y, 8);
-	}
-
-	/** Taps the inventory slot holding the item. */
-	static void selectItem(GameDriver d, int item) {
-		List<InventoryItem> items = inventory(d).items;
-		for (int i = 0; i < items.size(); i++)
-			if (items.get(i).getIndex() == item) {
-				d.tap(InventoryItem.ITEM_X[i] + camX(d), InventoryBox.ITEM_Y);
-				assertEquals(item, inventory(d).getSelected_item());
-				return;
-			}
-		throw new AssertionError("item " + item + " not in the inventory");
-	}
-
-	/** Taps the code's keys and enter on a zoomed keypad. */
-	static void typeCode(GameDriver d, KeypadZoomBase pad, String code) {
-		for (char c : code.toCharArray())
-			d.tap(pad.keys.get(c - '0').position.x, pad.keys.get(c - '0').position.y);
-		assertEquals(code, pad.getInput());
-		d.tap(pad.keys.get(11).position.x, pad.keys.get(11).position.y);
-	}
-
-	/** Tilts the phone so the ball rolls along x (or y) to the target, then holds it level. */
-	static void roll(GameDriver d, Ball ball, boolean alongX, float target) {
-		for (int f = 0; f < 600 && ball.state == Ball.RUNNING; f++) {
-			float gap = target - (alongX ? ball.position.x : ball.position.y);
-			if (Math.abs(gap) < 0.5f)
-				break;
-			// the ball rolls against the tilt at 50 units/s per unit; at most 2.5 units a frame
-			float a = -Math.signum(gap) * Math.min(3, Math.abs(gap) * 60 / 50);
-			d.tilt(alongX ? a : 0, alongX ? 0 : a, 9.8f).frames(1);
-		}
-		d.tilt(0, 0, 9.8f);
-	}
-
-	static void waitFor(GameDriver d, float seconds, BooleanSupplier condition) {
-		for (int f = 0; f < seconds * 60 && !condition.getAsBoolean(); f++)
-			d.frames(1);
-		assertTrue(condition.getAsBoolean());
-	}
-
-	/** Waits for the next button, taps it and checks the screen that follows. */
-	static void nextFloor(GameDriver d, Class<?> next) {
-		assertEquals(BaseGameScreen.GAME_LEVEL_END, d.state());
-		ButtonObject button = d.gameScreen().nextButton;
-		waitFor(d, 10, button::isVisible);
-		d.tap(button.position.x, button.position.y);
-		assertEquals(next, d.screen().getClass());
+	/** Taps the inventory slot holding the item and checks that it is selected. */
+	static void select(GameDriver d, int item) {
+		int slot = d.slotOf(item);
+		assertTrue("item " + item + " not in the inventory", slot >= 0);
+		d.selectItem(slot);
+		assertEquals(item, inventory(d).getSelected_item());
 	}
 
 	static boolean contains(int[] values, int value) {
@@ -304,17 +246,5 @@ public class PlayFloors43to50Test {
 			if (v == value)
 				return true;
 		return false;
-	}
-
-	/** A field of the screen (its objects, a constant) the player sees but the test can't name. */
-	@SuppressWarnings("unchecked")
-	static <T> T field(Object screen, String name) {
-		try {
-			Field f = screen.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return (T) f.get(screen);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }
