@@ -64,8 +64,8 @@ public class GameDriver {
 	}
 
 	public GameDriver(Class<? extends GameActivity> activity, int type, int stage) {
-		// an hour of music: Robolectric's player schedules more events each time a short track loops
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+		// music as long as it can be: Robolectric's player schedules more events each time a track loops
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
 		Context context = RuntimeEnvironment.getApplication();
 		// a new process: no progress but what the preferences hold
 		Settings.mPreferences = null;
