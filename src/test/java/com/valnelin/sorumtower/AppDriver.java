@@ -8,13 +8,32 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 
 import java.time.Duration;
+
+import server.GameServer;
 import org.robolectric.Robolectric;
 
-/** What the app's tests share: a fresh start, activities as the app starts them, the main looper. */
+/**
+ * What the app's tests share: the game's server stand-in, a fresh start, activities as the app
+ * starts them, the main looper.
+ */
 public abstract class AppDriver {
+	static GameServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = new GameServer(80).start();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
 	@Before
 	public void freshStart() {
 		Settings.mPreferences = null;

@@ -8,29 +8,13 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.GameServer;
-
 /** The recommended apps, from the game's server. */
 @RunWith(RobolectricTestRunner.class)
 public class AppsTest extends AppDriver {
-	static GameServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = new GameServer(80).start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
-
 	@Test
 	public void aTapOpensTheStoreAndReportsTheClick() throws Exception {
 		MainActivity main = launch();

@@ -12,30 +12,14 @@ import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.GameServer;
-
 /** Back on the menu: the close ad, else the exit dialog with the apps list, then the plain one. */
 @RunWith(RobolectricTestRunner.class)
 public class LeavingTest extends AppDriver {
-	static GameServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = new GameServer(80).start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
-
 	AlertDialog back(MainActivity main) {
 		main.onBackPressed();
 		return ShadowAlertDialog.getLatestAlertDialog();

@@ -13,8 +13,6 @@ import android.content.Intent;
 
 import com.valnelin.sorumtower.util.CommonUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import server.GameServer;
-
 /** Push messages and the daily reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppDriver {
-	static GameServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = new GameServer(80).start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
-
 	Notification onlyNotification() {
 		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
