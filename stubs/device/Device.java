@@ -31,6 +31,7 @@ import android.widget.TextView;
 import com.valnelin.framework.impl.GLGame;
 import com.valnelin.sorumtower.GCMBroadcastReceiver;
 import com.valnelin.sorumtower.Settings;
+import com.valnelin.sorumtower.game.GameDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -67,8 +67,7 @@ import server.GameServer;
 public class Device {
 	static final int WIDTH = 480, HEIGHT = 800;
 	static final long FRAME_NANOS = 1000000000L / 60;
-	static final GL10 NO_GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
-			new Class<?>[] { GL10.class }, (proxy, method, args) -> null);
+	static final GL10 NO_GL = GameDriver.NO_GL;
 
 	final Application app = RuntimeEnvironment.getApplication();
 	final List<ActivityController<? extends Activity>> stack = new ArrayList<>();

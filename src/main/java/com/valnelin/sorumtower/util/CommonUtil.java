@@ -168,17 +168,18 @@ public class CommonUtil {
 	}
 
 	public static void setSharedPreferences(SharedPreferences prefs, String key, String value) {
-		prefs.edit().putString(key, value).commit();
+		Settings.setSharedPreferences(prefs, key, value);
 	}
 
 	public static void setSharedPreferences(SharedPreferences prefs, String key, int value) {
-		prefs.edit().putInt(key, value).commit();
+		Settings.setSharedPreferences(prefs, key, value);
 	}
 
 	public static void setSharedPreferences(SharedPreferences prefs, String key, boolean value) {
-		prefs.edit().putBoolean(key, value).commit();
+		Settings.setSharedPreferences(prefs, key, value);
 	}
 
+	/** Settings has no long form: never_again_apps is a time. */
 	public static void setSharedPreferences(SharedPreferences prefs, String key, long value) {
 		prefs.edit().putLong(key, value).commit();
 	}
