@@ -1,8 +1,8 @@
 /*
- * Stand-in for the phone: its screen (480 x 800 pixels), touch, tilt sensors and GL thread. It
- * starts the app under Robolectric as a user starts it, with the game's server stand-in running,
- * carries out a script of what the user does, one command a line, and prints what the screen
- * shows. Run it with: mvn -q test -Pdevice -Dscript=stubs/device/tour.txt
+ * Stand-in for the phone: its screen (480 x 800 pixels), touch of one or two fingers, tilt
+ * sensors, volume keys and GL thread. It starts the app under Robolectric as a user starts it,
+ * with the game's server stand-in running, carries out a script of what the user does, one command
+ * a line, and prints what the screen shows. Run it with: mvn -q test -Pdevice -Dscript=stubs/device/tour.txt
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +17,12 @@ import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +30,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valnelin.framework.impl.GLGame;
@@ -90,6 +95,9 @@ public class Device {
 		orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
 		shadowOf(sensors).addSensor(accelerometer);
 		shadowOf(sensors).addSensor(orientation);
+		// the phone's music volume starts half way up
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, 0);
 		GameServer server = new GameServer(80).start();
 		try {
 			for (String line : lines) {
@@ -153,6 +161,13 @@ public class Device {
 			return null;
 		case "tap":
 			return tap(Float.parseFloat(cmd[1]), Float.parseFloat(cmd[2]));
+		case "press":
+			return press(Float.parseFloat(cmd[1]), Float.parseFloat(cmd[2]), Float.parseFloat(cmd[3]));
+		case "press2":
+			return press2(Float.parseFloat(cmd[1]), Float.parseFloat(cmd[2]), Float.parseFloat(cmd[3]),
+					Float.parseFloat(cmd[4]), Float.parseFloat(cmd[5]));
+		case "volume":
+			return volume(cmd[1]);
 		case "drag":
 			return drag(Float.parseFloat(cmd[1]), Float.parseFloat(cmd[2]), Float.parseFloat(cmd[3]),
 					Float.parseFloat(cmd[4]));
@@ -312,11 +327,22 @@ public class Device {
 		return ((ViewGroup) top().findViewById(com.valnelin.sorumtower.R.id.lay_game)).getChildAt(0);
 	}
 
-	void touch(View surface, int action, float x, float y) {
+	/** A touch of the fingers (ids 0, 1, ...) at the pixels x0, y0, x1, y1, ... */
+	void touch(View surface, int action, float... xy) {
 		long now = SystemClock.uptimeMillis();
 		if (action == MotionEvent.ACTION_DOWN)
 			downTime = now;
-		MotionEvent event = MotionEvent.obtain(downTime, now, action, x, y, 0);
+		int n = xy.length / 2;
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[n];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+		for (int i = 0; i < n; i++) {
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+		}
+		MotionEvent event = MotionEvent.obtain(downTime, now, action, n, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
 		surface.dispatchTouchEvent(event);
 		event.recycle();
 	}
@@ -330,6 +356,49 @@ public class Device {
 		frames(1);
 		touch(surface, MotionEvent.ACTION_UP, x, y);
 		frames(1);
+		return null;
+	}
+
+	/** A finger down, held while the frames run for the seconds, up, then a frame. */
+	String press(float x, float y, float seconds) {
+		View surface = glSurface();
+		if (surface == null)
+			return "no game screen in front";
+		touch(surface, MotionEvent.ACTION_DOWN, x, y);
+		frames(Math.round(seconds * 60));
+		touch(surface, MotionEvent.ACTION_UP, x, y);
+		frames(1);
+		return null;
+	}
+
+	/** A first finger down, a frame, a second finger down, both held, then up in turn, a frame after each. */
+	String press2(float x0, float y0, float x1, float y1, float seconds) {
+		View surface = glSurface();
+		if (surface == null)
+			return "no game screen in front";
+		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		touch(surface, MotionEvent.ACTION_DOWN, x0, y0);
+		frames(1);
+		touch(surface, MotionEvent.ACTION_POINTER_DOWN | second, x0, y0, x1, y1);
+		frames(Math.round(seconds * 60));
+		touch(surface, MotionEvent.ACTION_POINTER_UP | second, x0, y0, x1, y1);
+		frames(1);
+		touch(surface, MotionEvent.ACTION_UP, x0, y0);
+		frames(1);
+		return null;
+	}
+
+	/** One press of a volume key: a step of the stream that the screen in front controls, or of music. */
+	String volume(String way) {
+		if (!way.equals("up") && !way.equals("down"))
+			return "volume up or down";
+		int stream = top() == null ? AudioManager.USE_DEFAULT_STREAM_TYPE : top().getVolumeControlStream();
+		if (stream == AudioManager.USE_DEFAULT_STREAM_TYPE)
+			stream = AudioManager.STREAM_MUSIC;
+		// a step between 0 and the stream's maximum (Robolectric's adjustStreamVolume stops at 1)
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		int volume = audio.getStreamVolume(stream) + (way.equals("up") ? 1 : -1);
+		audio.setStreamVolume(stream, Math.max(0, Math.min(audio.getStreamMaxVolume(stream), volume)), 0);
 		return null;
 	}
 
@@ -440,6 +509,9 @@ public class Device {
 			Object state = screen == null ? null : field(Class.forName("com.valnelin.sorumtower.game.BaseGameScreen"), screen, "state");
 			System.out.println("  game: " + (screen == null ? "none" : screen.getClass().getSimpleName()) + " state " + state);
 		}
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		System.out.println("  volume: music " + audio.getStreamVolume(AudioManager.STREAM_MUSIC) + " of "
+				+ audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 		System.out.println("  settings: stage " + Settings.stage + " curr_stage " + Settings.curr_stage + " episode "
 				+ Settings.episode);
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -482,11 +554,17 @@ public class Device {
 		return null;
 	}
 
-	/** The name of a button's image, which tells a switch's state. */
+	/** The name of a button's image, which tells a switch's state, or of a picture, or a fetched picture's colour. */
 	String image(View view) {
-		if (!(view instanceof android.widget.Button || view instanceof android.widget.ImageButton) || view.getBackground() == null)
+		Drawable drawable = view instanceof android.widget.Button || view instanceof android.widget.ImageButton
+				? view.getBackground() : view instanceof ImageView ? ((ImageView) view).getDrawable() : null;
+		if (drawable == null)
 			return null;
-		int id = shadowOf(view.getBackground()).getCreatedFromResId();
+		int id = shadowOf(drawable).getCreatedFromResId();
+		if (id <= 0 && drawable instanceof BitmapDrawable) {
+			Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+			return String.format("picture #%06x", bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) & 0xffffff);
+		}
 		try {
 			return id > 0 ? app.getResources().getResourceEntryName(id) : null;
 		} catch (Exception e) {
