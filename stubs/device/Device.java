@@ -329,22 +329,9 @@ public class Device {
 
 	/** A touch of the fingers (ids 0, 1, ...) at the pixels x0, y0, x1, y1, ... */
 	void touch(View surface, int action, float... xy) {
-		long now = SystemClock.uptimeMillis();
 		if (action == MotionEvent.ACTION_DOWN)
-			downTime = now;
-		int n = xy.length / 2;
-		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[n];
-		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-		for (int i = 0; i < n; i++) {
-			properties[i] = new MotionEvent.PointerProperties();
-			properties[i].id = i;
-			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = xy[2 * i];
-			coords[i].y = xy[2 * i + 1];
-		}
-		MotionEvent event = MotionEvent.obtain(downTime, now, action, n, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-		surface.dispatchTouchEvent(event);
-		event.recycle();
+			downTime = SystemClock.uptimeMillis();
+		GameDriver.dispatch(surface, downTime, action, xy);
 	}
 
 	/** A finger down for a frame, then up, then a frame for the screen to read it. */

@@ -12,6 +12,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.valnelin.framework.GameObject;
@@ -187,24 +188,31 @@ public class GameDriver {
 	 * the pointer's index shifted in for ACTION_POINTER_DOWN and ACTION_POINTER_UP.
 	 */
 	public GameDriver multiTouch(int action, float[]... worldPoints) {
-		int n = worldPoints.length;
+		float[] xy = new float[2 * worldPoints.length];
+		for (int i = 0; i < worldPoints.length; i++)
+			System.arraycopy(toPixels(worldPoints[i][0], worldPoints[i][1]), 0, xy, 2 * i, 2);
+		if (action == MotionEvent.ACTION_DOWN)
+			downTime = SystemClock.uptimeMillis();
+		dispatch(surface(), downTime, action, xy);
+		return this;
+	}
+
+	/** A touch event of the pointers (ids 0, 1, ...) at the pixels x0, y0, x1, y1, ..., sent to the view. */
+	public static void dispatch(View view, long downTime, int action, float... xy) {
+		int n = xy.length / 2;
 		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[n];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
 		for (int i = 0; i < n; i++) {
 			properties[i] = new MotionEvent.PointerProperties();
 			properties[i].id = i;
 			coords[i] = new MotionEvent.PointerCoords();
-			float[] p = toPixels(worldPoints[i][0], worldPoints[i][1]);
-			coords[i].x = p[0];
-			coords[i].y = p[1];
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
 		}
-		long now = SystemClock.uptimeMillis();
-		if (action == MotionEvent.ACTION_DOWN)
-			downTime = now;
-		MotionEvent event = MotionEvent.obtain(downTime, now, action, n, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-		surface().dispatchTouchEvent(event);
+		MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, n, properties, coords, 0, 0, 1,
+				1, 0, 0, 0, 0);
+		view.dispatchTouchEvent(event);
 		event.recycle();
-		return this;
 	}
 
 	/** Down, a frame, up, a frame: at surface pixels. */
