@@ -75,6 +75,7 @@ public class Device {
 	static final GL10 NO_GL = GameDriver.NO_GL;
 
 	final Application app = RuntimeEnvironment.getApplication();
+	final AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 	final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	final List<Intent> started = new ArrayList<>();
 	final List<Activity> startedBy = new ArrayList<>();
@@ -96,7 +97,6 @@ public class Device {
 		shadowOf(sensors).addSensor(accelerometer);
 		shadowOf(sensors).addSensor(orientation);
 		// the phone's music volume starts half way up
-		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, 0);
 		GameServer server = new GameServer(80).start();
 		try {
@@ -383,7 +383,6 @@ public class Device {
 		if (stream == AudioManager.USE_DEFAULT_STREAM_TYPE)
 			stream = AudioManager.STREAM_MUSIC;
 		// a step between 0 and the stream's maximum (Robolectric's adjustStreamVolume stops at 1)
-		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 		int volume = audio.getStreamVolume(stream) + (way.equals("up") ? 1 : -1);
 		audio.setStreamVolume(stream, Math.max(0, Math.min(audio.getStreamMaxVolume(stream), volume)), 0);
 		return null;
@@ -496,7 +495,6 @@ public class Device {
 			Object state = screen == null ? null : field(Class.forName("com.valnelin.sorumtower.game.BaseGameScreen"), screen, "state");
 			System.out.println("  game: " + (screen == null ? "none" : screen.getClass().getSimpleName()) + " state " + state);
 		}
-		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
 		System.out.println("  volume: music " + audio.getStreamVolume(AudioManager.STREAM_MUSIC) + " of "
 				+ audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 		System.out.println("  settings: stage " + Settings.stage + " curr_stage " + Settings.curr_stage + " episode "
