@@ -25,6 +25,10 @@ public class AdViewContainer extends FrameLayout implements AdmsHandlerMessage {
 	
     public AdViewContainer(Context context, AttributeSet attrs, boolean isTop, String align) {
         super(context, attrs);
+        manager = AdmsManager.getInstance(context);
+        handler = new AdmsHandler(this);
+        
+    	setAds();
     }
     
     public AdViewContainer(Context context, AttributeSet attrs) {
@@ -175,6 +179,7 @@ public class AdViewContainer extends FrameLayout implements AdmsHandlerMessage {
 					AdmsManager.logPrintStackTrace(e);
 					AdmsManager.logMessage("AdViewContainer::removeAllViews after addView : " + adn_id);
 					removeAllAdViews(true);
+					adView.setHandler(handler);
 					try{
 						addView(adView);
 					}catch(Exception ex) {
