@@ -111,6 +111,7 @@ public class AdmsInterstitialAd implements AdmsHandlerMessage {
 				if(send && handler != null) handler.sendMessage(Message.obtain(handler, AdmsInterstitialAd.WHAT_REQUEST_AD, adn_id));
 			} catch(Exception e) {
 				AdmsManager.logPrintStackTrace(e);
+				handler.sendMessage(Message.obtain(handler, AdmsInterstitialAd.WHAT_REQUEST_FAIL, adn_id));
 			}
 		}
 	}
