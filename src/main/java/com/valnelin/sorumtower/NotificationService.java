@@ -54,7 +54,8 @@ public class NotificationService extends Service implements HandlerMessageForWea
     public int onStartCommand (Intent intent, int flags, int startId) {
         super.onStartCommand(intent,flags,startId);
         
-        // Every start command queues one more delayed message.
+        // Every start command replaces any pending message, so only one cycle runs.
+        mHandlerWeak.removeMessages(WHAT_NOTIFICATION);
         mHandlerWeak.sendEmptyMessageDelayed(WHAT_NOTIFICATION, getDelayMillis());
         
         // Sticky, so after being killed the system restarts the service and onStartCommand
@@ -63,18 +64,18 @@ public class NotificationService extends Service implements HandlerMessageForWea
     }
     
 	/**
-	 * The target is always the next calendar day at 19:take_min, with seconds left as now, so they
-	 * cancel. At 10:00 with minute 30, the delay is 33h30m; at 20:15, it is 23h15m.
+	 * The target is today at 19:take_min before the 19:00 hour, else the next calendar day, with
+	 * seconds left as now, so they cancel. At 10:00 with minute 30, the delay is 9h30m; at 20:15,
+	 * it is 23h15m.
 	 */
 	private long getDelayMillis() {
         // A new minute from 0 to 59 is drawn for each scheduling.
         take_min = rnd.nextInt(60);
 		Calendar today = Calendar.getInstance();
 		Calendar tomorrow = Calendar.getInstance();
-		tomorrow.add(Calendar.DATE, 1);
 		tomorrow.set(Calendar.HOUR_OF_DAY, take_hour);
 		tomorrow.set(Calendar.MINUTE, take_min);
-		if(today.getTimeInMillis() > tomorrow.getTimeInMillis()) {
+		if(today.get(Calendar.HOUR_OF_DAY) >= take_hour) {
 			tomorrow.add(Calendar.DATE, 1);
 		}
 		return tomorrow.getTimeInMillis() - today.getTimeInMillis();

@@ -19,9 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** Push messages and the daily reminder. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,33 @@ public class PushTest extends AppDriver {
 		assertEquals("Floor 51 is open", shadowOf(onlyNotification()).getContentText());
 		assertEquals("A new floor!", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+	}
+
+	/** Two launches in the morning: one reminder comes by 20:00 that day. */
+	@Test
+	public void aMorningStartBringsOneReminderThatEvening() {
+		TimeZone zone = TimeZone.getDefault();
+		// the service reads the machine's clock: a zone where it is 10:00 now
+		Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		int hour = 3600 * 1000, offset = 10 * hour - (utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE)) * 60 * 1000;
+		TimeZone.setDefault(new SimpleTimeZone(offset > 12 * hour ? offset - 24 * hour : offset <= -12 * hour ? offset + 24 * hour : offset, "morning"));
+		try {
+			MainActivity main = launch();
+			ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class,
+					shadowOf(main.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+			launch();
+			service.startCommand(0, 2);
+			NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+			int reminders = 0;
+			for (int minute = 0; minute < 10 * 60; minute++) {
+				idleFor(Duration.ofMinutes(1));
+				reminders += shadowOf(manager).size();
+				manager.cancelAll();
+			}
+			assertEquals(1, reminders);
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
