@@ -47,6 +47,7 @@ public class Episode005Screen extends BaseEpisodeScreen{
 	
 	DelayTime openingDelayTime;
 	Vibrator vibrator;
+	boolean musicStopped;
 	    
 	public Episode005Screen(Game game, int next_stage) {
 		super(game);
@@ -90,7 +91,7 @@ public class Episode005Screen extends BaseEpisodeScreen{
 		// initializers.
 		if(assets != null) {
 			assets.reload();
-			playMusic();
+			if(!musicStopped) playMusic();
 		}
 	}
 
@@ -189,6 +190,7 @@ public class Episode005Screen extends BaseEpisodeScreen{
 		        		move.start();
 		        		// Tapping the monster stops the background music.
 		        		Assets.stopMusic();
+		        		musicStopped = true;
 		        	}
 		        }
 		        
