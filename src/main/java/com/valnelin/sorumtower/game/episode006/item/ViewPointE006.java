@@ -67,6 +67,7 @@ public class ViewPointE006 extends DynamicGameObject {
 		switch (event.type) {
 		case TouchEvent.TOUCH_DOWN:
 			view_y = event.y;
+			move_dist = 0;
 			move_time = delta;
 			stop();
 			break;
