@@ -17,7 +17,7 @@ public class Bloody extends MovableObject {
 	}
 	
 	public Bloody(float x0, float y0, float width, float height, float x1, float y1, float moving_time) {
-		super(x0, y0, WIDTH, HEIGHT, x1, y1, moving_time);
+		super(x0, y0, width, height, x1, y1, moving_time);
 		visible = false;
 	}
 	
