@@ -15,7 +15,7 @@ public class Shaft extends GameObject {
 	}
 	
 	public Shaft(float x, float y) {
-		super(INI_X, INI_Y, WIDTH, HEIGHT);
+		super(x, y, WIDTH, HEIGHT);
 	}
 	
 	public static final float WIDTH = 261.0f;
