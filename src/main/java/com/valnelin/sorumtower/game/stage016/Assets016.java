@@ -38,7 +38,7 @@ public class Assets016 extends AssetsIn {
 
     @Override
     public void load(GLGame game) {
-        // Runs first because doorEachRegion[0] is cut from common, which the base load sets up.
+        // Runs first because doorEachRegion is cut from common, which the base load sets up.
         super.load(game);
 
         items = new Texture(game, "stage_037.png");
@@ -55,8 +55,7 @@ public class Assets016 extends AssetsIn {
         doorGuardRegion[1] = new TextureRegion(items, 497.0f, 564.0f, 174.0f,
                 125.0f);
 
-        // Wheel 0's door frames come from the common texture. Wheel 1's frames (below) come from
-        // items.
+        // Both wheels' door frames come from the common texture.
         doorEachRegion[0][0] = new TextureRegion(common, 0.0f, 627.0f, 88.0f,
                 397.0f);
         doorEachRegion[0][1] = new TextureRegion(common, 204.0f, 627.0f, 88.0f,
@@ -67,15 +66,15 @@ public class Assets016 extends AssetsIn {
                 397.0f);
         doorEachRegion[0][4] = new TextureRegion(common, 812.0f, 627.0f, 88.0f,
                 397.0f);
-        doorEachRegion[1][0] = new TextureRegion(items, 88.0f, 627.0f, 112.0f,
+        doorEachRegion[1][0] = new TextureRegion(common, 88.0f, 627.0f, 112.0f,
                 397.0f);
-        doorEachRegion[1][1] = new TextureRegion(items, 292.0f, 627.0f, 112.0f,
+        doorEachRegion[1][1] = new TextureRegion(common, 292.0f, 627.0f, 112.0f,
                 397.0f);
-        doorEachRegion[1][2] = new TextureRegion(items, 496.0f, 627.0f, 112.0f,
+        doorEachRegion[1][2] = new TextureRegion(common, 496.0f, 627.0f, 112.0f,
                 397.0f);
-        doorEachRegion[1][3] = new TextureRegion(items, 698.0f, 627.0f, 112.0f,
+        doorEachRegion[1][3] = new TextureRegion(common, 698.0f, 627.0f, 112.0f,
                 397.0f);
-        doorEachRegion[1][4] = new TextureRegion(items, 900.0f, 627.0f, 112.0f,
+        doorEachRegion[1][4] = new TextureRegion(common, 900.0f, 627.0f, 112.0f,
                 397.0f);
 
         backgroundMusic = game.getAudio().newMusic(
