@@ -44,6 +44,8 @@ public class Finger extends GameObject {
         position.y = INI_Y[item];
         width = WIDTH[item];
         height = HEIGHT[item];
+        bounds.width = width;
+        bounds.height = height;
         bounds.lowerLeft.set(position).sub(bounds.width / 2,
                 bounds.height / 2);
     }
