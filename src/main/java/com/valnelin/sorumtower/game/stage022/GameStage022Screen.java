@@ -285,7 +285,6 @@ public class GameStage022Screen extends BaseGameScreenIn {
 					// 끝.
 					alphaBatcher.endBatch();
 				}
-				alphaBatcher.endBatch();
 			}
 		}
 		else {
