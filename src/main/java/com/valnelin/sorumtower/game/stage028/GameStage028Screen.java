@@ -192,7 +192,6 @@ public class GameStage028Screen extends BaseGameScreenIn {
 					if(testTube.shake(game.getInput().getAccelSpeed()))
 						assets.playSound(assets.testtubeTouchSound);
 					if(testTube.isLongClicked()){
-						assets.playSound(assets.testtubeBreakSound);
 						breakTestTube(testTube.getItem());
 					}
 				}
@@ -220,7 +219,6 @@ public class GameStage028Screen extends BaseGameScreenIn {
 									testTube.setClicked(true);
 								} else if(clicked == testTube.getIndex()){
 									if(testTube.isMixed()){
-										assets.playSound(assets.testtubeBreakSound);
 										breakTestTube(testTube.getItem());
 									} else {
 										assets.playSound(assets.testtubeTouchSound);
