@@ -366,8 +366,9 @@ public class GameStage032Screen extends BaseGameScreenIn {
 							}
 						}
 						else {
+							int item_id = items.get(selected_index);
 							if(moveItem(selected_index, items, trays)) {
-								if(WEIGHT_ITEMS[selected_index] > 3) // set item to tray.
+								if(item_id > 3) // set item to tray.
 									assets.playSound(assets.bigItemSound);
 								else
 									assets.playSound(assets.smallItemSound);
