@@ -7,7 +7,7 @@ public class DropBg extends DynamicGameObject {
 	public static final float INI_Y = 0;
 	public static final float END_Y = -800;
 
-	private static final Vector2 GRAVITY = new Vector2(0, 5000);
+	private static final Vector2 GRAVITY = new Vector2(0, -5000);
 	
 	private boolean visible = false;
 	private boolean dropped = false;
