@@ -350,12 +350,12 @@ public class GameStage040Screen extends BaseGameScreenIn {
 			for (int i = 0; i < Assets040.BOTTLES_NUM; i++) {
 				Bottle bottle = bottles.get(i);
 				int liter = bottle.getLiter();
-				// The fill is drawn first with the full-height region sized by LITER_H, then the
+				// The fill is drawn first with the liter's region sized by LITER_H, then the
 				// bottle on top and the selection overlay last.
 				if (liter > 0)
 					batcher.drawSprite(bottle.position.x, Bottle.LITER_Y[liter],
 							141f, Bottle.LITER_H[liter],
-							assets.bloodInRegion[8]);
+							assets.bloodInRegion[liter]);
 				batcher.drawSprite(bottle.position.x, bottle.position.y,
 						141f, 265f,
 						assets.bottleRegion[i]);
