@@ -34,6 +34,7 @@ public class Episode001Screen extends BaseEpisodeScreen {
 	Shake shake;
 	DelayTime openingDelayTime;
 	Vibrator vibrator;
+	boolean musicStopped;
 
 	float view_x;
 
@@ -69,7 +70,7 @@ public class Episode001Screen extends BaseEpisodeScreen {
 		super.resume();
 		if (assets != null) {
 			assets.reload();
-			playMusic();
+			if(!musicStopped) playMusic();
 		}
 	}
 
@@ -151,6 +152,7 @@ public class Episode001Screen extends BaseEpisodeScreen {
 						standby.hide();
 						move.start();
 						Assets.stopMusic();
+						musicStopped = true;
 						break;
 					}
 				}

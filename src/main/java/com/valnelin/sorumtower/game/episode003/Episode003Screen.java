@@ -39,6 +39,7 @@ public class Episode003Screen extends BaseEpisodeScreen {
 	DelayTime openingDelayTime;
 	float view_x;
 	Vibrator vibrator;
+	boolean musicStopped;
 	
 	public Episode003Screen(Game game, int next_stage) {
 		super(game);
@@ -76,7 +77,7 @@ public class Episode003Screen extends BaseEpisodeScreen {
 			assets.reload();
 			// Textures are reloaded and the background music restarts whenever the screen comes
 			// back.
-			playMusic();
+			if(!musicStopped) playMusic();
 		}
 	}
 	
@@ -161,6 +162,7 @@ public class Episode003Screen extends BaseEpisodeScreen {
 						move.start();
 						standby.hide();
                         Assets.stopMusic();
+                        musicStopped = true;
 						break;
 				}
 			}
