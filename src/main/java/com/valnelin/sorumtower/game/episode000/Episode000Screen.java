@@ -564,13 +564,13 @@ public class Episode000Screen extends BaseEpisodeScreen {
 			// appears.
 			for (S6Hand hand:s6Hands) if (hand.getIndex() == 0 || !s6Palm.isVisible()) alphaBatcher.drawSpriteWithAlpha(hand.getX(add_x), hand.position.y, 278,333, s6_alpha, assets.s6HandRegion[hand.getIndex()]);
 			if (s6Palm.isVisible()) alphaBatcher.drawSprite(s6Palm.position.x, s6Palm.position.y, s6Palm.getWidth(), s6Palm.getHeight(), assets.s6PalmRegion);
+			alphaBatcher.endBatch();
 			float gb_alpha = s6bgAlpha.getHideAlpha();
 			if (gb_alpha > 0) {
 				alphaBatcher.beginBatch(assets.items07);
 				alphaBatcher.drawSpriteWithAlpha(s6bg.position.x, s6bg.position.y, 480,800, gb_alpha, assets.s6BGRegion);
 				alphaBatcher.endBatch();
 			}
-			alphaBatcher.endBatch();
 		}
 
 		// The skip button is drawn in every state and last, so it stays on top of every scene.

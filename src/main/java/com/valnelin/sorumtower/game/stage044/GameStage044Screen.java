@@ -300,7 +300,6 @@ public class GameStage044Screen extends BaseGameScreenIn {
 				batcher.endBatch();
 			}
 		}
-		batcher.endBatch();
 
 		drawConsoleObject(viewPoint.position.x);
 		drawStageText(viewPoint.position.x);
