@@ -142,11 +142,10 @@ public abstract class GameActivity extends GLGame
 
 	@Override
 	public void onPause() {
-		// Music is paused only if sound is enabled.
 		super.onPause();
 		
 		// 음악 중지
-		if(Settings.soundEnable) Assets.pauseMusic();
+		Assets.pauseMusic();
 	}
 
 	@Override

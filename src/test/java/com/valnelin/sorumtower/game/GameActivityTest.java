@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.view.View;
 
+import com.valnelin.framework.impl.AndroidMusic;
 import com.valnelin.sorumtower.R;
 import com.valnelin.sorumtower.Settings;
 import com.valnelin.sorumtower.game.episode000.Episode000Screen;
 import com.valnelin.sorumtower.game.episode001.Episode001Screen;
+import com.valnelin.sorumtower.game.episode005.item.Monster;
 import com.valnelin.sorumtower.game.episode006.Episode006Screen;
 import com.valnelin.sorumtower.game.stage012.GameStage012Screen;
 import com.valnelin.sorumtower.game.stage013.GameStage013Screen;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
 
 /** The game activity around its screens: loading, leaving, game over and the way up the tower. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,31 @@ public class GameActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		d.idle();
 		assertTrue(d.game.isFinishing());
+	}
+
+	/** Whether the music that the game played last plays now. */
+	static boolean musicPlaying() throws ReflectiveOperationException {
+		Field player = AndroidMusic.class.getDeclaredField("mediaPlayer");
+		player.setAccessible(true);
+		return ((MediaPlayer) player.get(Assets.bgm)).isPlaying();
+	}
+
+	@Test
+	public void musicStopsWhenTheGameIsLeftAndAfterTheMonsterIsTapped() throws Exception {
+		GameDriver floor = new GameDriver(1, 12);
+		// music on, sound effects off
+		Settings.soundEnable = false;
+		assertTrue(musicPlaying());
+		floor.controller.pause();
+		assertFalse(musicPlaying());
+
+		GameDriver d = new GameDriver(2, 5);
+		d.waitFor(() -> d.state() == BaseGameScreen.GAME_RUNNING, 8);
+		d.tap(d.<Monster>field("monster"));
+		assertFalse(musicPlaying());
+		d.controller.pause().resume();
+		d.game.onSurfaceCreated(GameDriver.NO_GL, null);
+		assertFalse(musicPlaying());
 	}
 
 	/** A tap starts floor 12, which is lost when its time runs out. */
