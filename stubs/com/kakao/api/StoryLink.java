@@ -36,7 +36,7 @@ public class StoryLink {
 		for (Map.Entry<String, Object> entry : urlInfo.entrySet()) {
 			try {
 				Object value = entry.getValue();
-				info.put(entry.getKey(), value instanceof String[] ? new JSONArray((Object) value) : value);
+				info.put(entry.getKey(), value instanceof String[] ? new JSONArray(value) : value);
 			} catch (Exception e) {
 				throw new IllegalArgumentException(entry.getKey(), e);
 			}

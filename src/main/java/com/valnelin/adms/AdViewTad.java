@@ -118,8 +118,7 @@ public class AdViewTad extends AdViewCore {
 		
 		// If neither callback arrives within 3000 ms, the view is removed and destroyed and
 		// failure is reported. The next query builds a new view because ad is then null.
-		Handler adHandler = new Handler();
-		adHandler.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			public void run() {
 				if(!bGotAd) {
 					if (ad != null) {

@@ -220,7 +220,7 @@ public class BaseActivity extends Activity implements HandlerMessageForHttpThrea
 	 */
 	public void setBackgroundSize(int r_id, boolean resize_w, boolean resize_h) {
 		try {
-			View vie = (View)findViewById(r_id);
+			View vie = findViewById(r_id);
 			setViewSize(vie, vie.getBackground(), resize_w, resize_h);
 		} catch (Exception e) {
 			logPrintStackTrace(e);
@@ -252,7 +252,7 @@ public class BaseActivity extends Activity implements HandlerMessageForHttpThrea
 	}	
 	
 	public void setPaddingTop(int r_id, int padding_top) {
-		View v = (View)findViewById(r_id);
+		View v = findViewById(r_id);
 		if(_unit > 1) {
 			CommonUtil.setPaddingTop(v, (int)(CommonUtil.convertDpToPixel((padding_top * _unit), this) + 0.5f));
 		}

@@ -58,8 +58,9 @@ public class ContinueActivity extends BaseActivity{
 
         LayoutInflater Inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         
-        // 51 buttons make 17 full rows, so btnStages holds exactly 51 entries, indices 0 to 50.
-        createStageButton(layStages, 51, Inflater, btnStages);
+        // Settings.STAGES_NUM (51) buttons make 17 full rows, so btnStages holds exactly 51 entries,
+        // indices 0 to 50.
+        createStageButton(layStages, Settings.STAGES_NUM, Inflater, btnStages);
         for(int i = 0; i < btnStages.size(); i++) {
         	Button btnStage = btnStages.get(i);
         	setStatgeButton(btnStage, i, Settings.stage);
@@ -67,9 +68,9 @@ public class ContinueActivity extends BaseActivity{
             setBackgroundSize(btnStage);
         }
         
-        // 7 is rounded up to 3 rows, or 9 buttons. Indices 7 and 8 are hidden by setEpisodeButton
-        // but stay in btnEpisodes.
-        createStageButton(layEpisodes, 7, Inflater, btnEpisodes);
+        // Settings.EPISODES_NUM (7) is rounded up to 3 rows, or 9 buttons. Indices 7 and 8 are hidden
+        // by setEpisodeButton but stay in btnEpisodes.
+        createStageButton(layEpisodes, Settings.EPISODES_NUM, Inflater, btnEpisodes);
         for(int i = 0; i < btnEpisodes.size(); i++) {
         	Button btnStage = btnEpisodes.get(i);
         	setEpisodeButton(btnStage, i, Settings.episode);
@@ -111,7 +112,7 @@ public class ContinueActivity extends BaseActivity{
 	 */
 	private void setStatgeButton(Button btnStage, int stage_no, int load) {
         btnStage.setTag(stage_no);
-        if(stage_no > 50) {
+        if(stage_no > Settings.MAX_STAGE) {
             btnStage.setVisibility(View.INVISIBLE);
         }
         
@@ -138,7 +139,7 @@ public class ContinueActivity extends BaseActivity{
 	private void setEpisodeButton(Button btnStage, int stage_no, int load) {
         btnStage.setTag(stage_no);
         btnStage.setText("" + stage_no);
-        if(stage_no > 6) {
+        if(stage_no > Settings.MAX_EPISODE) {
             btnStage.setVisibility(View.INVISIBLE);
         }
         
@@ -153,16 +154,17 @@ public class ContinueActivity extends BaseActivity{
 	}
 	
 	/**
-	 * Runs on every resume, so progress saved while away shows on return. The fixed counts 51 and
-	 * 7 must not exceed the list sizes built in setControl.
+	 * Runs on every resume, so progress saved while away shows on return. The fixed counts
+	 * Settings.STAGES_NUM and Settings.EPISODES_NUM must not exceed the list sizes built in
+	 * setControl.
 	 */
 	private void setStageButtons() {
-        for(int i = 0; i < 51; i++) {
+        for(int i = 0; i < Settings.STAGES_NUM; i++) {
         	Button btnStage = btnStages.get(i);
         	setStatgeButton(btnStage, i, Settings.stage);
         }
         
-        for(int i = 0; i < 7; i++) {
+        for(int i = 0; i < Settings.EPISODES_NUM; i++) {
         	Button btnStage = btnEpisodes.get(i);
         	setEpisodeButton(btnStage, i, Settings.episode);
         }
@@ -214,8 +216,9 @@ public class ContinueActivity extends BaseActivity{
 			case R.id.btn_stage2:
 				int stage = CommonUtil.toInt(v.getTag().toString());
 				
-				// Floor buttons pass 1, and episode buttons pass 2 with the same tag scheme.
-				showGame(1, stage);
+				// Floor buttons pass GAME_TYPE_STAGE, and episode buttons pass GAME_TYPE_EPISODE with the
+				// same tag scheme.
+				showGame(GAME_TYPE_STAGE, stage);
 				break;
 			}
 		}
@@ -230,7 +233,7 @@ public class ContinueActivity extends BaseActivity{
 			case R.id.btn_stage2:
 				int stage = CommonUtil.toInt(v.getTag().toString());
 				
-				showGame(2, stage);
+				showGame(GAME_TYPE_EPISODE, stage);
 				break;
 			}
 		}

@@ -62,8 +62,7 @@ public class GCMIntentService extends IntentService {
     
     public void setLocalDB() {
         try {
-            LogDatabase logDB = new LogDatabase(this);
-            LogModel.setDatabase(logDB);
+            LogModel.setDatabase(new LogDatabase(this));
         } catch (Exception e) {
         }
     }
@@ -120,9 +119,9 @@ public class GCMIntentService extends IntentService {
 			
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
 	
-			// Fixed id 0, so each push replaces the previous one, including the daily reminder
-			// that uses the same id.
-			notificationManager.notify(0, notification);
+			// Fixed id NotificationService.NOTIFICATION_ID, so each push replaces the previous one,
+			// including the daily reminder that uses the same id.
+			notificationManager.notify(NotificationService.NOTIFICATION_ID, notification);
 			
             // The toast is shown only when the payload carries a non-empty message.
             if(message.length() > 0) {

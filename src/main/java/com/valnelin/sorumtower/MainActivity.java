@@ -220,10 +220,10 @@ public class MainActivity extends BaseAppsActivity {
 		if ("sk".equals("am")) {
 			btnSend_facebook.setVisibility(View.GONE);
 			btnSend_tumbler.setVisibility(View.GONE);
-			// Message 6 reaches elseHandleMessageWeak() and hides the logo after 4000 ms.
-			mHandlerWeak.sendEmptyMessageDelayed(6, 4000);
+			// WHAT_HIDE_LOGO reaches elseHandleMessageWeak() and hides the logo after 4000 ms.
+			mHandlerWeak.sendEmptyMessageDelayed(WHAT_HIDE_LOGO, 4000);
 		} else if ("nv".equals("am")) {
-			mHandlerWeak.sendEmptyMessageDelayed(6, 4000);
+			mHandlerWeak.sendEmptyMessageDelayed(WHAT_HIDE_LOGO, 4000);
 		} else if ("ss".equals("am")
 				|| "kt".equals("am")) {
 			btnSend_facebook.setVisibility(View.GONE);
@@ -492,7 +492,7 @@ public class MainActivity extends BaseAppsActivity {
 		postParams.add(new BasicNameValuePair("store_cd", "am"));
 
 		mHttp = new HttpThread("http://api.studio.example/app/set_canonical_registration_Id", postParams,
-				7);
+				WHAT_SEND_GCM_ID);
 		// The request runs on its own thread, so this returns without waiting for a response.
 		mHttp.start();
 	}
@@ -791,10 +791,10 @@ public class MainActivity extends BaseAppsActivity {
 
 	private void hideLogo() {
 		lay_loading.setVisibility(View.GONE);
-		// Unless the intro is skipped, GameActivityNoAD starts with game_type 2.
+		// Unless the intro is skipped, GameActivityNoAD starts with GAME_TYPE_EPISODE.
 		if (!Settings.skipIntro) {
 			Intent intent = new Intent(MainActivity.this, GameActivityNoAD.class);
-			intent.putExtra("game_type", 2);
+			intent.putExtra(GAME_TYPE, GAME_TYPE_EPISODE);
 			startActivity(intent);
 		}
 	}
@@ -806,7 +806,7 @@ public class MainActivity extends BaseAppsActivity {
 
 		switch (msg.what) {
 		// 로고 숨기기
-		case 6:
+		case WHAT_HIDE_LOGO:
 			hideLogo();
 			break;
 		}

@@ -71,14 +71,14 @@ public class NotificationService extends Service implements HandlerMessageForWea
 	private long getDelayMillis() {
         // A new minute from 0 to 59 is drawn for each scheduling.
         take_min = rnd.nextInt(60);
-		Calendar today = Calendar.getInstance();
-		Calendar tomorrow = Calendar.getInstance();
-		tomorrow.set(Calendar.HOUR_OF_DAY, take_hour);
-		tomorrow.set(Calendar.MINUTE, take_min);
-		if(today.get(Calendar.HOUR_OF_DAY) >= take_hour) {
-			tomorrow.add(Calendar.DATE, 1);
+		Calendar now = Calendar.getInstance();
+		Calendar target = Calendar.getInstance();
+		target.set(Calendar.HOUR_OF_DAY, take_hour);
+		target.set(Calendar.MINUTE, take_min);
+		if(now.get(Calendar.HOUR_OF_DAY) >= take_hour) {
+			target.add(Calendar.DATE, 1);
 		}
-		return tomorrow.getTimeInMillis() - today.getTimeInMillis();
+		return target.getTimeInMillis() - now.getTimeInMillis();
 	}
 
 	public void handleMessageWeak(Message msg) {
