@@ -49,7 +49,7 @@ public abstract class BaseGameScreen extends GLScreen {
 
 	public BaseGameScreen(Game game) {
 		super(game);
-		guiCam = new Camera2D(glGraphics, Settings.FRUSTUM_WIDTH, 800);
+		guiCam = new Camera2D(glGraphics, Settings.FRUSTUM_WIDTH, Settings.FRUSTUM_HEIGHT);
 		touchPoint = new Vector2();
 		batcher = new SpriteBatcher(glGraphics, 1000);
 
@@ -174,8 +174,7 @@ public abstract class BaseGameScreen extends GLScreen {
 	}
 
 	public float calculateInputAcceleration() {
-		float accel_x = game.getInput().getAccelX();
-		return accel_x;
+		return game.getInput().getAccelX();
 	}
 
 	/**
@@ -185,7 +184,7 @@ public abstract class BaseGameScreen extends GLScreen {
 	 */
 	public void saveStage(int stage) {
 		next_stage = stage+1;
-		if(next_stage>50) next_stage=50;
+		if(next_stage>Settings.MAX_STAGE) next_stage=Settings.MAX_STAGE;
 		if(need_save){
 			if (next_stage > Settings.stage) {
 				Settings.stage = next_stage;
@@ -268,9 +267,9 @@ public abstract class BaseGameScreen extends GLScreen {
 		int selected = inventoryBox.getSelected_index();
 		if(inventoryBox.isVisible()){
 			batcher.beginBatch(getAssets().inven);
-			batcher.drawSprite(inventoryBox.getX(view_x), inventoryBox.position.y, 480, 115, getAssets().inventoryWindowRegion);
+			batcher.drawSprite(inventoryBox.getX(view_x), inventoryBox.position.y, InventoryBox.WIDTH, InventoryBox.HEIGHT, getAssets().inventoryWindowRegion);
 			if (selected > -1) {
-				batcher.drawSprite(InventoryItem.ITEM_X[selected]+view_x, 50, 107, 92, getAssets().inventorySelectedRegion);
+				batcher.drawSprite(InventoryItem.ITEM_X[selected]+view_x, InventoryBox.ITEM_Y, InventoryBox.SELECTED_W, InventoryBox.SELECTED_H, getAssets().inventorySelectedRegion);
 			}
 			batcher.endBatch();
 		}
@@ -280,11 +279,11 @@ public abstract class BaseGameScreen extends GLScreen {
 		
 		alphaBatcher.beginBatch(getAssets().stage_text);
 		if(stageText.isVisible()){
-			alphaBatcher.drawSpriteWithAlpha(stageText.position.x+view_x, stageText.position.y, 198, 85, stageText.getAlpha(), getAssets().stageTitleRegion);
-			for(int i=0;i<2;i++){
+			alphaBatcher.drawSpriteWithAlpha(stageText.position.x+view_x, stageText.position.y, StageText.WIDTH, StageText.HEIGHT, stageText.getAlpha(), getAssets().stageTitleRegion);
+			for(int i=0;i<StageText.NUMBERS_NUM;i++){
 				// Only digits 0 to 9 are drawn. Any other entry, such as -1, is skipped.
 				if(stageText.stages[i]>-1 && stageText.stages[i]<10){
-					alphaBatcher.drawSpriteWithAlpha(stageText.getNumberX(i)+view_x, stageText.position.y, 59, 85, stageText.getAlpha(), getAssets().stageNumberRegion[stageText.stages[i]]);
+					alphaBatcher.drawSpriteWithAlpha(stageText.getNumberX(i)+view_x, stageText.position.y, StageText.NUM_W, StageText.NUM_H, stageText.getAlpha(), getAssets().stageNumberRegion[stageText.stages[i]]);
 				}
 			}
 		}
@@ -295,7 +294,7 @@ public abstract class BaseGameScreen extends GLScreen {
 	public void drawTimeProgress(float view_x){
 		if(timeProgress.isVisible()){
 			batcher.beginBatch(getAssets().inven);
-			batcher.drawSprite(timeProgress.position.x+view_x, timeProgress.position.y, TimeProgress.WIDTH, 24, getAssets().timeProgressRegion);
+			batcher.drawSprite(timeProgress.position.x+view_x, timeProgress.position.y, TimeProgress.WIDTH, TimeProgress.HEIGHT, getAssets().timeProgressRegion);
 			batcher.endBatch();
 		}
 	}
@@ -324,8 +323,8 @@ public abstract class BaseGameScreen extends GLScreen {
 		.drawSprite(gameover.position.x + view_x, gameover.position.y,
 				270, 234,
 				getAssets().gameoverRegion);
-		batcher.drawSprite(returnButton.position.x, returnButton.position.y, 155, 63, getAssets().returnRegion[returnButton.getRegion()]);
-		batcher.drawSprite(retryButton.position.x, retryButton.position.y, 155, 63, getAssets().retryRegion[retryButton.getRegion()]);
+		batcher.drawSprite(returnButton.position.x, returnButton.position.y, ReturnButton.WIDTH, ReturnButton.HEIGHT, getAssets().returnRegion[returnButton.getRegion()]);
+		batcher.drawSprite(retryButton.position.x, retryButton.position.y, RetryButton.WIDTH, RetryButton.HEIGHT, getAssets().retryRegion[retryButton.getRegion()]);
 		batcher.endBatch();
 	}
 	

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game;
 
 import com.valnelin.framework.Game;
+import com.valnelin.framework.gl.Animation;
 import com.valnelin.framework.gl.TextureRegion;
 import com.valnelin.sorumtower.game.items.Bloody;
 import com.valnelin.sorumtower.game.items.ControlBox;
@@ -92,7 +93,7 @@ public abstract class BaseGameScreenIn extends BaseGameScreen{
 			batcher.drawSprite(light.position.x, light.position.y, 558, 154, getAssets().lightRegion);
 		}
 		
-		TextureRegion keyFrame=getAssets().doorAnimation.getKeyFrame(doorOpenAnimation.stateTime, 1);
+		TextureRegion keyFrame=getAssets().doorAnimation.getKeyFrame(doorOpenAnimation.stateTime, Animation.ANIMATION_NONLOOPING);
 		// getKeyFrame can return null; that frame is skipped.
 		if(keyFrame!=null){
 			batcher.drawSprite(doorOpenAnimation.position.x, doorOpenAnimation.position.y, 253, 503, keyFrame);
@@ -106,10 +107,10 @@ public abstract class BaseGameScreenIn extends BaseGameScreen{
 			batcher.beginBatch(getAssets().console);
 			batcher.drawSprite(controlBoxZoom.position.x, controlBoxZoom.position.y, 480, 412, getAssets().consoleBoxZoomRegion[controlBoxZoom.getIndex()]);
 			if(keypadZoom.isVisible()){
-				batcher.drawSprite(keypadZoom.position.x, keypadZoom.position.y, 201, 239,getAssets().keypadZoomRegion);
+				batcher.drawSprite(keypadZoom.position.x, keypadZoom.position.y, KeypadZoomIn.WIDTH, KeypadZoomIn.HEIGHT,getAssets().keypadZoomRegion);
 				for(KeypadKey key : keypadZoom.keys){
 					if(key.isVisible()){
-						batcher.drawSprite(key.position.x, key.position.y, 54, 37,
+						batcher.drawSprite(key.position.x, key.position.y, KeypadZoomIn.KEY_W, KeypadZoomIn.KEY_H,
 								getAssets().keysRegion[key.getIndex()]);
 					}
 				}
@@ -125,8 +126,8 @@ public abstract class BaseGameScreenIn extends BaseGameScreen{
 					try{
 						String str = keypadZoom.getInput().substring(start, end);
 						int num = Integer.parseInt(str);
-						batcher.drawSprite(KeypadZoomIn.DIS_X[i] + view_x, 488.5f,
-								17, 29,
+						batcher.drawSprite(KeypadZoomIn.DIS_X[i] + view_x, KeypadZoomIn.DIS_Y,
+								KeypadZoomIn.DIS_W, KeypadZoomIn.DIS_H,
 								getAssets().numberRegion[num]);
 					}catch(java.lang.Exception e){
 						
@@ -145,9 +146,9 @@ public abstract class BaseGameScreenIn extends BaseGameScreen{
 			// The blood texture exists only after load_blood, so this batch runs only while bloody
 			// is visible.
 			batcher.beginBatch(getAssets().blood);
-			TextureRegion keyFrame = getAssets().bloodAnimation.getKeyFrame(bloody.stateTime, 0);
+			TextureRegion keyFrame = getAssets().bloodAnimation.getKeyFrame(bloody.stateTime, Animation.ANIMATION_LOOPING);
 			if(keyFrame!=null){
-				batcher.drawSprite(bloody.position.x + view_x, bloody.position.y, Bloody.WIDTH, 800,
+				batcher.drawSprite(bloody.position.x + view_x, bloody.position.y, Bloody.WIDTH, Bloody.HEIGHT,
 						keyFrame);
 			}
 			batcher.endBatch();

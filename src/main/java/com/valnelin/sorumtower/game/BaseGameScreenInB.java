@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game;
 
 import com.valnelin.framework.Game;
+import com.valnelin.framework.gl.Animation;
 import com.valnelin.framework.gl.TextureRegion;
 import com.valnelin.sorumtower.game.items.Bottom;
 import com.valnelin.sorumtower.game.items.BottomClick;
@@ -72,7 +73,7 @@ public abstract class BaseGameScreenInB extends BaseGameScreenIn
 			batcher.drawSprite(400, 400, 800, 800, getAssets().bottomRegion);
 			
 			// door
-			TextureRegion keyFrame = getAssets().doorBottomAnimation.getKeyFrame(doorBottomAnimation.stateTime, 1);
+			TextureRegion keyFrame = getAssets().doorBottomAnimation.getKeyFrame(doorBottomAnimation.stateTime, Animation.ANIMATION_NONLOOPING);
 			// The key frame can be null, and then the door is skipped.
 			if(keyFrame != null) {
 				batcher.drawSprite(doorBottomAnimation.position.x, doorBottomAnimation.position.y, 374, 232,
@@ -94,7 +95,7 @@ public abstract class BaseGameScreenInB extends BaseGameScreenIn
 			}
 			
 			// door
-			TextureRegion keyFrame = getAssets().doorAnimation.getKeyFrame(doorOpenAnimation.stateTime, 1);
+			TextureRegion keyFrame = getAssets().doorAnimation.getKeyFrame(doorOpenAnimation.stateTime, Animation.ANIMATION_NONLOOPING);
 			if(keyFrame != null) {
 				batcher.drawSprite(doorOpenAnimation.position.x, doorOpenAnimation.position.y, 253, 503,
 					keyFrame);

@@ -98,12 +98,12 @@ public abstract class BaseGameScreenOut extends BaseGameScreen
 		if(keypadZoom.isVisible()) {
 			// 키패드			
 			batcher.beginBatch(getAssets().console);
-			batcher.drawSprite(keypadZoom.position.x, keypadZoom.position.y, 309, 368, getAssets().keypadZoomRegion);	
+			batcher.drawSprite(keypadZoom.position.x, keypadZoom.position.y, KeypadZoomOnly.WIDTH, KeypadZoomOnly.HEIGHT, getAssets().keypadZoomRegion);	
 			
 			// 키패드 버튼
 			for(KeypadKey key : keypadZoom.keys) {
 				if(key.isVisible()) {
-					batcher.drawSprite(key.position.x, key.position.y, 84, 58, getAssets().keysRegion[key.getIndex()]);
+					batcher.drawSprite(key.position.x, key.position.y, KeypadZoomOnly.KEY_W, KeypadZoomOnly.KEY_H, getAssets().keysRegion[key.getIndex()]);
 				}
 			}
 			
@@ -119,7 +119,7 @@ public abstract class BaseGameScreenOut extends BaseGameScreen
 					String input_digit = keypadZoom.getInput().substring(str_i, str_i + 1);
 					int digit = Integer.parseInt(input_digit);
 					
-					batcher.drawSprite(KeypadZoomOnly.DIS_X[i] + view_x, 538.5f, 26, 45, getAssets().numberRegion[digit]);
+					batcher.drawSprite(KeypadZoomOnly.DIS_X[i] + view_x, KeypadZoomOnly.DIS_Y, KeypadZoomOnly.DIS_W, KeypadZoomOnly.DIS_H, getAssets().numberRegion[digit]);
 				} catch(Exception e) { }
 			}
 			

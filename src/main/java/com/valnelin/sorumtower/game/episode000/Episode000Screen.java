@@ -333,8 +333,8 @@ public class Episode000Screen extends BaseEpisodeScreen {
 		
 		skipButton = new SkipButton();
 		
-		// State 0 waits for the opening delay. updateReady moves it to 1.
-		state = 0;
+		// GAME_READY waits for the opening delay. updateReady moves it to GAME_RUNNING.
+		state = GAME_READY;
 		playTime = 0;
 		
 		// Records this episode number (0) as soon as the screen is built.
@@ -426,10 +426,10 @@ public class Episode000Screen extends BaseEpisodeScreen {
 		game.getInput().getTouchEvents();
 		game.getInput().getKeyEvents();
 
-		// After the 1.0 second opening delay, the screen moves to state 1 and the first scene
+		// After the 1.0 second opening delay, the screen moves to GAME_RUNNING and the first scene
 		// appears.
 		if (openingDelayTime.isComplete()) {
-			state = 1;
+			state = GAME_RUNNING;
 			scene0.show();
 		}
 	}
@@ -519,7 +519,7 @@ public class Episode000Screen extends BaseEpisodeScreen {
 				batcher.drawSprite(s2Camera.position.x, s2Camera.position.y, 191,35, assets.s2CameraRegion);
 				// Eleven timer glyphs sit on one fixed row. Each value in numbers selects a
 				// character region.
-				for (int i=0; i<11; i++) batcher.drawSprite(s2Timer.getX(i), 731.5f, 24,37, assets.s2CharRegion[s2Timer.numbers[i]]);
+				for (int i=0; i<S2Timer.NUMBERS_NUM; i++) batcher.drawSprite(s2Timer.getX(i), S2Timer.INI_Y, S2Timer.WIDTH,S2Timer.HEIGHT, assets.s2CharRegion[s2Timer.numbers[i]]);
 				batcher.endBatch();
 				break;
 			}
@@ -575,7 +575,7 @@ public class Episode000Screen extends BaseEpisodeScreen {
 
 		// The skip button is drawn in every state and last, so it stays on top of every scene.
 		batcher.beginBatch(assets.items08);
-		batcher.drawSprite(skipButton.position.x, skipButton.position.y, 69,22, assets.skipButtonRegion[skipButton.getRegion()]);
+		batcher.drawSprite(skipButton.position.x, skipButton.position.y, SkipButton.WIDTH,SkipButton.HEIGHT, assets.skipButtonRegion[skipButton.getRegion()]);
 		batcher.endBatch();
 	}
 

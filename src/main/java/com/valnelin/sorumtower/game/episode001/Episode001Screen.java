@@ -21,8 +21,8 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * state 0 waits out the 2s opening delay. state 1 runs the dog: three taps on standby, the move
- * animation, the attack, then three taps on the attack for the next stage.
+ * GAME_READY waits out the 2s opening delay. GAME_RUNNING runs the dog: three taps on standby,
+ * the move animation, the attack, then three taps on the attack for the next stage.
  */
 public class Episode001Screen extends BaseEpisodeScreen {
 	private static final int EPISODE_NO = 1;
@@ -50,7 +50,7 @@ public class Episode001Screen extends BaseEpisodeScreen {
 		openingDelayTime = new DelayTime(2f);
 		openingDelayTime.start();
 		// ready
-		state = 0;
+		state = GAME_READY;
 		playTime = 0;
 		vibrator = (Vibrator) glGame.getSystemService(Context.VIBRATOR_SERVICE);
 		saveEpisode(EPISODE_NO, next_stage);
@@ -100,7 +100,7 @@ public class Episode001Screen extends BaseEpisodeScreen {
 		game.getInput().getKeyEvents();
 		if (openingDelayTime.isComplete()) {
 			// running
-			state = 1;
+			state = GAME_RUNNING;
 			standby.start();
 		}
 	}
@@ -190,20 +190,20 @@ public class Episode001Screen extends BaseEpisodeScreen {
 		drawInventoryObject(viewPoint.position.x);
 
 		batcher.beginBatch(assets.items);
-		// Standby is also drawn in state 0, so the dog is visible during the opening delay.
-		if (standby.isStarted() || state == 0) {
+		// Standby is also drawn in GAME_READY, so the dog is visible during the opening delay.
+		if (standby.isStarted() || state == GAME_READY) {
 			keyFrame = assets.standbyAnimation.getKeyFrame(standby.stateTime,
 					Animation.ANIMATION_LOOPING);
 			if (keyFrame != null) {
-				batcher.drawSprite(standby.position.x, standby.position.y, 261,
-						374, keyFrame);
+				batcher.drawSprite(standby.position.x, standby.position.y, WatchdogStandby.WIDTH,
+						WatchdogStandby.HEIGHT, keyFrame);
 			}
 		}
 		if (move.isStarted()) {
 			keyFrame = assets.moveAnimation.getKeyFrame(move.stateTime,
 					Animation.ANIMATION_NONLOOPING);
 			if (keyFrame != null) {
-				batcher.drawSprite(move.position.x, move.position.y, 261, 374,
+				batcher.drawSprite(move.position.x, move.position.y, WatchdogMove.WIDTH, WatchdogMove.HEIGHT,
 						keyFrame);
 			}
 		}
@@ -211,8 +211,8 @@ public class Episode001Screen extends BaseEpisodeScreen {
 			keyFrame = assets.attackAnimation.getKeyFrame(attack.stateTime,
 					Animation.ANIMATION_NONLOOPING);
 			if (keyFrame != null) {
-				batcher.drawSprite(attack.position.x, attack.position.y, 800,
-						800, keyFrame);
+				batcher.drawSprite(attack.position.x, attack.position.y, WatchdogAttack.WIDTH,
+						WatchdogAttack.HEIGHT, keyFrame);
 			}
 		}
 		batcher.endBatch();

@@ -5,6 +5,7 @@ import android.os.Vibrator;
 
 import com.valnelin.framework.Game;
 import com.valnelin.framework.Input.TouchEvent;
+import com.valnelin.framework.gl.Animation;
 import com.valnelin.framework.gl.TextureRegion;
 import com.valnelin.sorumtower.game.BaseEpisodeScreen;
 import com.valnelin.sorumtower.game.episode002.item.StraitjacketAttack;
@@ -21,8 +22,9 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Episode 2 flow: ready (state 0), then running (state 1). While running, the figure stands by,
- * runs closer in two stages and attacks. A finish image then waits for taps before the next stage.
+ * Episode 2 flow: ready (GAME_READY), then running (GAME_RUNNING). While running, the figure
+ * stands by, runs closer in two stages and attacks. A finish image then waits for taps before the
+ * next stage.
  */
 public class Episode002Screen extends BaseEpisodeScreen {
 	private static final int EPISODE_NO = 2;
@@ -72,7 +74,7 @@ public class Episode002Screen extends BaseEpisodeScreen {
 		standby_count = 0;
 		
 		// ready
-		state = 0;
+		state = GAME_READY;
 		
 		playTime = 0f;
 		
@@ -122,7 +124,7 @@ public class Episode002Screen extends BaseEpisodeScreen {
 		
 		if (openingDelayTime.isComplete()) {
 			// running
-			state = 1;
+			state = GAME_RUNNING;
 			standby.start();
 			standbyDelayTime.start();
 			assets.playSound(assets.prisonerStandbySound);
@@ -192,11 +194,11 @@ public class Episode002Screen extends BaseEpisodeScreen {
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
 				switch (event.type) {
-				case 0: // touch down
+				case TouchEvent.TOUCH_DOWN: // touch down
 					// Touch down only records x, so a new drag does not jump the view.
 					view_x = event.x;
 					break;
-				case 2: // dragged
+				case TouchEvent.TOUCH_DRAGGED: // dragged
 					// Uses raw screen x, not touchPoint. Dragging from 300 to 260 gives +40 and
 					// moves the view right.
 					viewPoint.update(deltaTime, view_x-event.x);
@@ -243,29 +245,29 @@ public class Episode002Screen extends BaseEpisodeScreen {
 		drawInventoryObject(viewPoint.position.x);
 		batcher.beginBatch(assets.items);
 		// Standby is also drawn during ready, so the figure shows before its animation starts.
-		if (standby.isStarted() || state == 0) {
-			TextureRegion keyFrame = assets.standbyAnimation.getKeyFrame(standby.stateTime, 0);
+		if (standby.isStarted() || state == GAME_READY) {
+			TextureRegion keyFrame = assets.standbyAnimation.getKeyFrame(standby.stateTime, Animation.ANIMATION_LOOPING);
 			if(keyFrame != null)
 				batcher.drawSprite(standby.position.x, standby.position.y, StraitjacketStandby.WIDTH, StraitjacketStandby.HEIGHT, keyFrame);
 		}
 		if (move1.isStarted()) {
-			TextureRegion keyFrame = assets.move1Animation.getKeyFrame(move1.stateTime, 1);
+			TextureRegion keyFrame = assets.move1Animation.getKeyFrame(move1.stateTime, Animation.ANIMATION_NONLOOPING);
 			if(keyFrame != null)
 				batcher.drawSprite(move1.position.x, move1.position.y, StraitjacketMove1.WIDTH, StraitjacketMove1.HEIGHT, keyFrame);
 		}
 		// Keeps the move2 figure drawn behind the attack frames while the attack plays.
 		if (move2.isStarted() || attack.isStarted()) {
-			TextureRegion keyFrame = assets.move2Animation.getKeyFrame(move2.stateTime, 1);
+			TextureRegion keyFrame = assets.move2Animation.getKeyFrame(move2.stateTime, Animation.ANIMATION_NONLOOPING);
 			if(keyFrame != null)
 				batcher.drawSprite(move2.position.x, move2.position.y, StraitjacketMove2.WIDTH, StraitjacketMove2.HEIGHT, keyFrame);
 		}
 		if (attack.isStarted()) {
-			TextureRegion keyFrame = assets.attackAnimation.getKeyFrame(attack.stateTime, 1);
+			TextureRegion keyFrame = assets.attackAnimation.getKeyFrame(attack.stateTime, Animation.ANIMATION_NONLOOPING);
 			if(keyFrame != null)
-				batcher.drawSprite(attack.position.x, attack.position.y, StraitjacketAttack.WIDTH, StraitjacketAttack.WIDTH, keyFrame);
+				batcher.drawSprite(attack.position.x, attack.position.y, StraitjacketAttack.WIDTH, StraitjacketAttack.HEIGHT, keyFrame);
 		}
 		if (finish.isVisible()) {
-			batcher.drawSprite(finish.position.x, finish.position.y, StraitjacketFinish.WIDTH, StraitjacketFinish.WIDTH, assets.finishRegion);
+			batcher.drawSprite(finish.position.x, finish.position.y, StraitjacketFinish.WIDTH, StraitjacketFinish.HEIGHT, assets.finishRegion);
 		}
 		batcher.endBatch();
 	}

@@ -5,6 +5,7 @@ import android.os.Vibrator;
 
 import com.valnelin.framework.Game;
 import com.valnelin.framework.Input;
+import com.valnelin.framework.gl.Animation;
 import com.valnelin.framework.gl.TextureRegion;
 import com.valnelin.sorumtower.game.Assets;
 import com.valnelin.sorumtower.game.BaseEpisodeScreen;
@@ -19,9 +20,9 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * State 0 holds input for the 7-second opening. In state 1 the player pans and taps the standby
- * figure. When its move animation ends, the attack plays with shake, vibration and sound, and
- * three taps on the attack figure advance the stage.
+ * GAME_READY holds input for the 7-second opening. In GAME_RUNNING the player pans and taps the
+ * standby figure. When its move animation ends, the attack plays with shake, vibration and sound,
+ * and three taps on the attack figure advance the stage.
  */
 public class Episode003Screen extends BaseEpisodeScreen {
 	private static final int EPISODE_NO = 3;
@@ -53,7 +54,7 @@ public class Episode003Screen extends BaseEpisodeScreen {
 		shake = new Shake(0.25f);
 		openingDelayTime = new DelayTime(7.0f);
 		openingDelayTime.start();
-		state = 0;
+		state = GAME_READY;
 		playTime = 0;
 		vibrator = (Vibrator) glGame.getSystemService(Context.VIBRATOR_SERVICE);
 
@@ -106,9 +107,9 @@ public class Episode003Screen extends BaseEpisodeScreen {
 		// input is drained while the opening plays
 		game.getInput().getTouchEvents();
 		game.getInput().getKeyEvents();
-		// After 7 seconds the screen switches to state 1 (running).
+		// After 7 seconds the screen switches to GAME_RUNNING.
 		if (openingDelayTime.isComplete()) {
-    		state = 1;
+    		state = GAME_RUNNING;
 		}
 	}
 	
@@ -203,15 +204,15 @@ public class Episode003Screen extends BaseEpisodeScreen {
         batcher.beginBatch(assets.items);
         if (standby.isVisible()) {
 	        // Standby always shows the first frame of the move clip.
-	        TextureRegion keyFrame = assets.rootManMoveAnimation.getKeyFrame(0.0f, 1);
+	        TextureRegion keyFrame = assets.rootManMoveAnimation.getKeyFrame(0.0f, Animation.ANIMATION_NONLOOPING);
 			batcher.drawSprite(standby.position.x, standby.position.y, RootManAnimation.WIDTH, RootManAnimation.HEIGHT, keyFrame);
 		} else if (move.isStarted()) {
-			TextureRegion keyFrame = assets.rootManMoveAnimation.getKeyFrame(move.stateTime, 1);
+			TextureRegion keyFrame = assets.rootManMoveAnimation.getKeyFrame(move.stateTime, Animation.ANIMATION_NONLOOPING);
 			if (keyFrame != null) {
 				batcher.drawSprite(move.position.x, move.position.y, RootManAnimation.WIDTH, RootManAnimation.HEIGHT, keyFrame);
 			}
 		} else if (attack.isStarted()) {
-			TextureRegion keyFrame = assets.rootManAttackAnimation.getKeyFrame(attack.stateTime, 0);
+			TextureRegion keyFrame = assets.rootManAttackAnimation.getKeyFrame(attack.stateTime, Animation.ANIMATION_LOOPING);
 			if (keyFrame != null) {
 				batcher.drawSprite(attack.position.x, attack.position.y, RootManAnimation.WIDTH, RootManAnimation.HEIGHT, keyFrame);
 			}

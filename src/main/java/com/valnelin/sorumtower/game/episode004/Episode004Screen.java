@@ -5,6 +5,7 @@ import android.os.Vibrator;
 
 import com.valnelin.framework.Game;
 import com.valnelin.framework.Input;
+import com.valnelin.framework.gl.Animation;
 import com.valnelin.framework.gl.TextureRegion;
 import com.valnelin.sorumtower.game.BaseEpisodeScreen;
 import com.valnelin.sorumtower.game.episode004.item.GirlAttack;
@@ -20,8 +21,8 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * State 0 waits out the opening delay and state 1 runs the scene. The sequence is standby, then
- * three taps, then walk, attack and finish, then three taps to go to the next stage.
+ * GAME_READY waits out the opening delay and GAME_RUNNING runs the scene. The sequence is
+ * standby, then three taps, then walk, attack and finish, then three taps to go to the next stage.
  */
 public class Episode004Screen extends BaseEpisodeScreen {
 	private static final int EPISODE_NO = 4;
@@ -57,7 +58,7 @@ public class Episode004Screen extends BaseEpisodeScreen {
 		// Must match the volume set in AssetsE004 so the fade-in starts without a jump.
 		this.bgm_volume = 0.1f;
 		
-		this.state = 0;		// ready
+		this.state = GAME_READY;		// ready
 		this.playTime = 0.0f;
 		
 		this.vibrator = (Vibrator)glGame.getSystemService(Context.VIBRATOR_SERVICE);
@@ -102,7 +103,7 @@ public class Episode004Screen extends BaseEpisodeScreen {
 		this.openingDelayTime.update(deltaTime);
 		this.shake.update(deltaTime);
 		// fade the music in while running
-		if (this.state == 1 && this.bgm_volume < 1.0f) {
+		if (this.state == GAME_RUNNING && this.bgm_volume < 1.0f) {
 			// The volume rises 0.05 per second, so going from 0.1 to 1.0 takes about 18 s. The
 			// last step can pass 1.0 by up to one frame's increment.
 			this.bgm_volume += (0.05f * deltaTime);
@@ -120,7 +121,7 @@ public class Episode004Screen extends BaseEpisodeScreen {
 		game.getInput().getKeyEvents();
 		
 		if (this.openingDelayTime.isComplete()) {
-			this.state = 1;		// running
+			this.state = GAME_RUNNING;		// running
 			this.standby.start();
 		}
 	}
@@ -166,12 +167,12 @@ public class Episode004Screen extends BaseEpisodeScreen {
 				 * viewpoint move
 				 */
 				switch (event.type) {
-				case 0:		// touch down
+				case Input.TouchEvent.TOUCH_DOWN:		// touch down
 					// view_x is kept in raw screen x, not world coordinates, because only the drag
 					// delta is used.
 					this.view_x = event.x;
 					break;
-				case 2:		// dragged
+				case Input.TouchEvent.TOUCH_DRAGGED:		// dragged
 					// The delta is previous x minus current x, so dragging left moves the view to
 					// the right.
 					this.viewPoint.update(deltaTime, this.view_x - event.x);
@@ -241,7 +242,7 @@ public class Episode004Screen extends BaseEpisodeScreen {
 		this.batcher.beginBatch(this.assets.items);
 
 		if (this.standby.isVisible()) {
-			keyFrame = this.assets.standbyAnimation.getKeyFrame(standby.stateTime, 0);
+			keyFrame = this.assets.standbyAnimation.getKeyFrame(standby.stateTime, Animation.ANIMATION_LOOPING);
 			if (keyFrame != null) {
 				// Drawn with GirlMove's size, which equals GirlStandby's 61x80.
 				this.batcher.drawSprite(this.standby.position.x, this.standby.position.y,
@@ -250,7 +251,7 @@ public class Episode004Screen extends BaseEpisodeScreen {
 		}
 		
 		if (this.move.isStarted()) {
-			keyFrame = this.assets.moveAnimation.getKeyFrame(this.move.stateTime, 1);
+			keyFrame = this.assets.moveAnimation.getKeyFrame(this.move.stateTime, Animation.ANIMATION_NONLOOPING);
 			if (keyFrame != null) {
 				this.batcher.drawSprite(this.move.position.x, this.move.position.y,
 						GirlMove.WIDTH, GirlMove.HEIGHT, keyFrame);
@@ -258,7 +259,7 @@ public class Episode004Screen extends BaseEpisodeScreen {
 		}
 		
 		if (this.attack.isStarted()) {
-			keyFrame = this.assets.attackAnimation.getKeyFrame(this.attack.stateTime, 1);
+			keyFrame = this.assets.attackAnimation.getKeyFrame(this.attack.stateTime, Animation.ANIMATION_NONLOOPING);
 			if (keyFrame != null) {
 				this.batcher.drawSprite(this.attack.position.x, this.attack.position.y,
 						GirlAttack.WIDTH, GirlAttack.HEIGHT, keyFrame);

@@ -5,6 +5,7 @@ import android.os.Vibrator;
 
 import com.valnelin.framework.Game;
 import com.valnelin.framework.Input;
+import com.valnelin.framework.gl.Animation;
 import com.valnelin.framework.gl.TextureRegion;
 import com.valnelin.sorumtower.game.Assets;
 import com.valnelin.sorumtower.game.BaseEpisodeScreen;
@@ -66,7 +67,7 @@ public class Episode005Screen extends BaseEpisodeScreen{
 		openingDelayTime.start();
 		
 		// ready state
-		state = 0;
+		state = GAME_READY;
 		playTime = 0;
 		
 		vibrator = (Vibrator) glGame.getSystemService(Context.VIBRATOR_SERVICE);
@@ -129,7 +130,7 @@ public class Episode005Screen extends BaseEpisodeScreen{
 	    
 	    if(openingDelayTime.isComplete()) {
 	    	// running state
-	    	state = 1;
+	    	state = GAME_RUNNING;
 	    }
 	}
 
@@ -170,11 +171,11 @@ public class Episode005Screen extends BaseEpisodeScreen{
 		        guiCam.touchToWorld(touchPoint);
 		        
 		        switch(event.type) {
-	            case 0: // touch down
+	            case Input.TouchEvent.TOUCH_DOWN: // touch down
 	            	view_x = event.x;
 	                break;
 	                
-	            case 2: // touch dragged
+	            case Input.TouchEvent.TOUCH_DRAGGED: // touch dragged
 	            	// Dragging left pans the view right, e.g. x 300 to 250 moves the view +50.
 	            	viewPoint.update(deltaTime, view_x - event.x);
 	            	view_x = event.x;
@@ -242,12 +243,12 @@ public class Episode005Screen extends BaseEpisodeScreen{
     	
     	TextureRegion keyFrame;
     	if(move.isStarted()) {
-    		keyFrame = assets.monsterMoveAnimation.getKeyFrame(move.stateTime, 1);
+    		keyFrame = assets.monsterMoveAnimation.getKeyFrame(move.stateTime, Animation.ANIMATION_NONLOOPING);
     		if(keyFrame != null) batcher.drawSprite(move.position.x, move.position.y, MonsterMove.WIDTH, MonsterMove.HEIGHT, keyFrame);
     	}
     	
     	if(standby.isStarted()) {
-    		keyFrame = assets.monsterStandbyAnimation.getKeyFrame(standby.stateTime, 0);
+    		keyFrame = assets.monsterStandbyAnimation.getKeyFrame(standby.stateTime, Animation.ANIMATION_LOOPING);
     		if(keyFrame != null) batcher.drawSprite(standby.position.x, standby.position.y, MonsterStandby.WIDTH, MonsterStandby.HEIGHT, keyFrame);
     	}
     	
@@ -255,7 +256,7 @@ public class Episode005Screen extends BaseEpisodeScreen{
     	// attack.isVisible says.
     	if(eyes.isStarted()) {
     		batcher.drawSprite(attack.position.x, attack.position.y, MonsterAttack.WIDTH, MonsterAttack.HEIGHT, assets.monsterAttackRegion);
-    		keyFrame = assets.monsterEyesAnimation.getKeyFrame(eyes.stateTime, 1);
+    		keyFrame = assets.monsterEyesAnimation.getKeyFrame(eyes.stateTime, Animation.ANIMATION_NONLOOPING);
     		if(keyFrame != null) batcher.drawSprite(eyes.position.x, eyes.position.y, MonsterEyes.WIDTH, MonsterEyes.HEIGHT, keyFrame);
     	}
     	

@@ -6,6 +6,7 @@ import android.os.Vibrator;
 import com.valnelin.framework.Game;
 import com.valnelin.framework.GameObject;
 import com.valnelin.framework.Input;
+import com.valnelin.framework.gl.Animation;
 import com.valnelin.framework.gl.TextureRegion;
 import com.valnelin.sorumtower.game.BaseEpisodeScreen;
 import com.valnelin.sorumtower.game.episode006.item.CleaningManAttack;
@@ -115,13 +116,13 @@ public class Episode006Screen extends BaseEpisodeScreen {
 
 		shake = new Shake(0.25f);
 
-		// The screen stays in state 0 for this 1 s delay before updateReady switches it to
+		// The screen stays in GAME_READY for this 1 s delay before updateReady switches it to
 		// running.
 		openingDelayTime = new DelayTime(1.0f);
 		openingDelayTime.start();
 
 		// 준비 상태
-		state = 0;
+		state = GAME_READY;
 		playTime = 0;
 
 		vibrator = (Vibrator) glGame.getSystemService(Context.VIBRATOR_SERVICE);
@@ -171,7 +172,7 @@ public class Episode006Screen extends BaseEpisodeScreen {
 
 		if (openingDelayTime.isComplete()) {
 			// 실행 상태로 전환
-			state = 1;
+			state = GAME_RUNNING;
 		}
 	}
 
@@ -325,14 +326,14 @@ public class Episode006Screen extends BaseEpisodeScreen {
 		batcher.beginBatch(assets.items);
 		if (attack.isStarted()) {
 			TextureRegion attackRegion = assets.cleaningManAttackAnimation
-					.getKeyFrame(attack.stateTime, 1);
+					.getKeyFrame(attack.stateTime, Animation.ANIMATION_NONLOOPING);
 			if (attackRegion != null) {
-				batcher.drawSprite(attack.position.x, attack.position.y, 800,
-						800, attackRegion);
+				batcher.drawSprite(attack.position.x, attack.position.y, CleaningManAttack.WIDTH,
+						CleaningManAttack.HEIGHT, attackRegion);
 			}
 		}
 		if (finish.isVisible()) {
-			batcher.drawSprite(finish.position.x, finish.position.y, 800, 800,
+			batcher.drawSprite(finish.position.x, finish.position.y, CleaningManFinish.WIDTH, CleaningManFinish.HEIGHT,
 					assets.cleaningManFinishRegion);
 		}
 		batcher.endBatch();

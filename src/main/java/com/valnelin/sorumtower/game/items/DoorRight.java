@@ -27,9 +27,9 @@ public class DoorRight extends MovableObject {
                 DELAY_TIME);
     }
 
-    public void open(float condition) {
-        // No clamp here; condition can push the door past END_X.
-        position.x += condition;
+    public void open(float distance) {
+        // No clamp here; distance can push the door past END_X.
+        position.x += distance;
     }
 
     /**

@@ -58,12 +58,12 @@ public class InventoryBox extends GameObject {
         return selected_item;
     }
 
-    public boolean add(int index) {
+    public boolean add(int item) {
         if (items.size() < MAX_ITEM) {
             // Adding shows the box; a full box returns false and stays as it was.
             show();
             items.add(new InventoryItem(
-                    InventoryItem.ITEM_X[items.size()], ITEM_Y, index));
+                    InventoryItem.ITEM_X[items.size()], ITEM_Y, item));
             return true;
         }
         else {

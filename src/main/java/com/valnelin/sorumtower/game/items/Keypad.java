@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.items;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -24,7 +25,7 @@ public class Keypad extends GameObject {
     public boolean click(int touchAction, Vector2 touchPoint) {
         boolean result = false;
         switch (touchAction) {
-        case 1: // touch up
+        case TouchEvent.TOUCH_UP: // touch up
             if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
                 result = true;
             }

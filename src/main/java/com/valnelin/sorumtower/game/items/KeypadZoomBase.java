@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.items;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -87,7 +88,7 @@ public abstract class KeypadZoomBase extends GameObject {
         int result = 0;
         if (visible) {
             switch (touchAction) {
-            case 1: // touch up
+            case TouchEvent.TOUCH_UP: // touch up
                 // Only the first key hit is used.
                 for (KeypadKey key : keys) {
                     if (key.click(touchAction, touchPoint)) {
@@ -118,7 +119,7 @@ public abstract class KeypadZoomBase extends GameObject {
         boolean result = false;
         if (visible) {
             switch (touchAction) {
-            case 1: // touch up
+            case TouchEvent.TOUCH_UP: // touch up
                 // True for a touch up outside the keypad, unless it lands on the visible inventory
                 // box, so item taps do not count as outside.
                 if (!OverlapTester.pointInRectangle(bounds, touchPoint)

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.items;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -34,7 +35,7 @@ public class LongClickObject extends GameObject implements SorumObject {
     public boolean longClick(int touchAction, int pointer, Vector2 touchPoint) {
         boolean result = false;
         switch (touchAction) {
-        case 0: // touch down
+        case TouchEvent.TOUCH_DOWN: // touch down
             if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
                 // A new press inside takes over from any earlier pointer, whose later release is
                 // then ignored.
@@ -50,13 +51,13 @@ public class LongClickObject extends GameObject implements SorumObject {
                 }
             }
             break;
-        case 1: // touch up
+        case TouchEvent.TOUCH_UP: // touch up
             if (state == 2 && this.pointer == pointer) {
                 state = 1;
                 this.pointer = -1;
             }
             break;
-        case 2: // touch dragged
+        case TouchEvent.TOUCH_DRAGGED: // touch dragged
             // Dragging the holding pointer out of the bounds cancels.
             if (state == 2
                     && !OverlapTester.pointInRectangle(bounds, touchPoint)

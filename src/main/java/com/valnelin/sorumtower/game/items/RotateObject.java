@@ -34,8 +34,8 @@ public class RotateObject extends GameObject {
 		if (moving) {
 			angle += speed * deltaTime;
 			// keep the angle within one turn
-			if (angle > 360) angle -= 360;
-			else if (angle < 0) angle += 360;
+			if (angle > ATURN) angle -= ATURN;
+			else if (angle < 0) angle += ATURN;
 		}
 	}
 	

@@ -14,9 +14,9 @@ public class Shake extends DynamicGameObject {
 	
 	private static final float SHAKE_VELOCITY = 2000.f;
 	
-	public Shake(float delay_time) {
+	public Shake(float shake_time) {
 		super(0.0f, 0.0f, 0.0f, 0.0f);
-		shake_time = delay_time;
+		this.shake_time = shake_time;
 		init();
 	}
 	

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.items;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -35,14 +36,14 @@ public class TurnOver extends GameObject implements SorumObject {
 	}
 	
 	/**
-	 * type is 0 for down, 1 for up and 2 for dragged. Returns true only when down and up both land
-	 * inside bounds.
+	 * type is TouchEvent.TOUCH_DOWN, TOUCH_UP or TOUCH_DRAGGED. Returns true only when down and up
+	 * both land inside bounds.
 	 */
 	public boolean click(int type, Vector2 touchPoint) {
 		boolean result = false;
 		if (visible) {
 			switch (type) {
-			case 0: // touch down
+			case TouchEvent.TOUCH_DOWN: // touch down
 				if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
 					view_y = touchPoint.y;
 					move_y = 0.0f;
@@ -52,7 +53,7 @@ public class TurnOver extends GameObject implements SorumObject {
 					state = STATE_RUNNING;
 				}
 				break;
-			case 1: // touch up
+			case TouchEvent.TOUCH_UP: // touch up
 				if (state == STATE_CLICK) {
 					if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
 						result = true;
@@ -60,7 +61,7 @@ public class TurnOver extends GameObject implements SorumObject {
 					state = STATE_RUNNING;
 				}
 				break;
-			case 2: // touch dragged
+			case TouchEvent.TOUCH_DRAGGED: // touch dragged
 				if (state == STATE_CLICK) {
 					if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
 						// Sums y motion across drag events; leaving bounds ends the gesture.

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.episode002.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -37,7 +38,7 @@ public class Straitjacket extends GameObject {
 			return ret;
 		switch (type) {
 		// Only a touch up inside bounds counts.
-		case 1: // touch up
+		case TouchEvent.TOUCH_UP: // touch up
 			if(OverlapTester.pointInRectangle(bounds, touchPoint)) {
 				click_count++;
 				// CLICK_LIMIT is 2: the first two taps return 1, the third returns 2 and hides it,

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.episode002.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -35,7 +36,7 @@ public class StraitjacketFinish extends GameObject {
 	public int click(int type, Vector2 touchPoint) {
 		int ret = 0;
 		switch (type) {
-		case 1: // touch up
+		case TouchEvent.TOUCH_UP: // touch up
 			if(OverlapTester.pointInRectangle(bounds, touchPoint)) {
 				click_count++;
 				// Needs three touch ups inside bounds. Visibility is not checked and the count

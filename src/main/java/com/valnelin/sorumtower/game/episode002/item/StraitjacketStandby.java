@@ -1,5 +1,6 @@
 package com.valnelin.sorumtower.game.episode002.item;
 
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 import com.valnelin.sorumtower.game.items.AnimationObject;
@@ -32,7 +33,7 @@ public class StraitjacketStandby extends AnimationObject {
 	public int click(int type, Vector2 touchPoint) {
 		int ret = 0;
 		switch (type) {
-		case 1: // touch up
+		case TouchEvent.TOUCH_UP: // touch up
 			if(OverlapTester.pointInRectangle(bounds, touchPoint)) {
 				click_count++;
 				// The third touch up inside bounds returns 2; the count never resets.

@@ -1,5 +1,6 @@
 package com.valnelin.sorumtower.game.episode004.item;
 
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 import com.valnelin.sorumtower.game.items.AnimationObject;
@@ -30,7 +31,7 @@ public class GirlAttack extends AnimationObject {
 		int ret = 0;
 		
 		switch (event_type) {
-		case 1:		// touch up
+		case TouchEvent.TOUCH_UP:		// touch up
 			if (OverlapTester.pointInRectangle(this.bounds, touchPoint)) {
 				this.click_count++;
 				// With a limit of 2, the first two taps return 1 and every tap from the third on

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.episode004.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -36,7 +37,7 @@ public class GirlFinish extends GameObject {
 		int ret = 0;
 		
 		switch (event_type) {
-		case 1:		// touch up
+		case TouchEvent.TOUCH_UP:		// touch up
 			if (OverlapTester.pointInRectangle(this.bounds, touchPoint)) {
 				this.click_count++;
 				// With a limit of 2, taps one and two return 1 and every later tap returns 2,

@@ -1,5 +1,6 @@
 package com.valnelin.sorumtower.game.episode004.item;
 
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 import com.valnelin.sorumtower.game.items.AnimationObject;
@@ -38,7 +39,7 @@ public class GirlStandby extends AnimationObject {
 		// Once hidden, every tap returns 0, so result 2 is returned at most once.
 		if (this.visible) {
 			switch (event_type) {
-			case 1:		// touch up
+			case TouchEvent.TOUCH_UP:		// touch up
 				if (OverlapTester.pointInRectangle(this.bounds, touchPoint)) {
 					this.click_count++;
 					// The third tap inside the bounds passes the limit of 2 and hides the figure.

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.episode005.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -32,7 +33,7 @@ public class Monster extends GameObject{
 		
 		if(visible) {
 			switch (event_type) {
-			case 1: // touch up
+			case TouchEvent.TOUCH_UP: // touch up
 				// Only a touch-up inside bounds counts. It hides the monster, so it succeeds at
 				// most once.
 				if(OverlapTester.pointInRectangle(this.bounds, touchPoint)) {

@@ -1,5 +1,6 @@
 package com.valnelin.sorumtower.game.episode005.item;
 
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 import com.valnelin.sorumtower.game.items.AnimationObject;
@@ -35,7 +36,7 @@ public class MonsterEyes extends AnimationObject{
 		int ret = 0;
 
 		switch (event_type) {
-		case 1: // touch up
+		case TouchEvent.TOUCH_UP: // touch up
 			if(dropped) {
 				if(OverlapTester.pointInRectangle(this.bounds, touchPoint)) {
 					click_count++;

@@ -1,5 +1,6 @@
 package com.valnelin.sorumtower.game.episode005.item;
 
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 import com.valnelin.sorumtower.game.items.AnimationObject;
@@ -33,7 +34,7 @@ public class MonsterMove extends AnimationObject{
 		int ret = 0;
 
 		switch (event_type) {
-		case 1: // touch up
+		case TouchEvent.TOUCH_UP: // touch up
 			if(OverlapTester.pointInRectangle(this.bounds, touchPoint)) {
 				click_count++;
 				
