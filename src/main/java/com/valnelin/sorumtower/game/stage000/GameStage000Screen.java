@@ -105,8 +105,7 @@ public class GameStage000Screen extends BaseGameScreenIn {
 		quest3 = new Quest();
 		// Wait for quest3, advanced by the same deltaTime that update() passes while quest3 is
 		// visible.
-		float value3 = 2.0f;
-		q3DelayTime = new DelayTime(value3);
+		q3DelayTime = new DelayTime(2.0f);
 		
 		quest4 = new Quest();
 		q4HandRtoL = new HandRtoL();
@@ -132,11 +131,10 @@ public class GameStage000Screen extends BaseGameScreenIn {
 		q7CircleTouch = new CircleTouch(value7_x, value7_y);
 		
 		quest8 = new Quest();
-		float value8 = 1.0f;
-		q8DelayTime = new DelayTime(value8);
+		q8DelayTime = new DelayTime(1.0f);
 		
 		// 바로 진행 상태로 시작
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 	}
 	
@@ -205,8 +203,8 @@ public class GameStage000Screen extends BaseGameScreenIn {
 			touchPoint.set(event.x, event.y);
 			guiCam.touchToWorld(touchPoint);
 			switch (event.type) {
-			case 1: // 터치 업
-				state = 1;
+			case Input.TouchEvent.TOUCH_UP: // 터치 업
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -237,7 +235,7 @@ public class GameStage000Screen extends BaseGameScreenIn {
 			}
 		} else if (quest8.isVisible()) {
 			if (q8DelayTime.isComplete()) {
-				state = 3;
+				state = GAME_LEVEL_END;
 				assets.playSound(assets.elevatorDoorOpenSound);
 				doorOpenAnimation.start();
 			}
@@ -257,12 +255,12 @@ public class GameStage000Screen extends BaseGameScreenIn {
 				}
 			} else {
 				switch (event.type) {
-				case 0: // 터치 다운
+				case Input.TouchEvent.TOUCH_DOWN: // 터치 다운
 					view_x = event.x;
 					break;
 				// The delta is the previous x minus the current raw screen x. Moving the finger
 				// from 300 to 340 passes -40, which pulls the view toward MIN_X.
-				case 2: // 드래그
+				case Input.TouchEvent.TOUCH_DRAGGED: // 드래그
 					viewPoint.update(deltaTime, view_x - event.x);
 					view_x = event.x;
 					break;

@@ -97,11 +97,11 @@ public class GameStage001Screen extends BaseGameScreenOut {
 		
 		playTime += deltaTime;
 		
-		// While the sign shows, touches are not read at all. Once it completes, state 3 is set,
-		// the arrival sound plays and inside moves.
+		// While the sign shows, touches are not read at all. Once it completes, GAME_LEVEL_END is
+		// set, the arrival sound plays and inside moves.
 		if (downSign.isVisible()) {
 			if (downSign.isComplete()) {
-				state = 3;
+				state = GAME_LEVEL_END;
 				assets.playSound(assets.elevatorComingSound);
 				inside.move();
 			}
@@ -126,8 +126,7 @@ public class GameStage001Screen extends BaseGameScreenOut {
 				case Input.TouchEvent.TOUCH_DRAGGED:
 					// Finger moving left gives a positive delta that pans the view right, e.g. 300
 					// → 280 gives +20. view_x is updated so each event adds only its own step.
-					float deltaX = view_x - event.x;
-					viewPoint.update(deltaTime, deltaX);
+					viewPoint.update(deltaTime, view_x - event.x);
 					view_x = event.x;
 					break;
 			}

@@ -62,7 +62,7 @@ public class GameStage002Screen extends BaseGameScreenIn {
 		idCard = new IdCard();
 		idCardZoom = new IdCardZoom();
 		
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0f;
 	}
 	
@@ -112,8 +112,8 @@ public class GameStage002Screen extends BaseGameScreenIn {
 			guiCam.touchToWorld(touchPoint);
 			
 			switch (event.type) {
-			case 1:
-				state = 1;
+			case Input.TouchEvent.TOUCH_UP:
+				state = GAME_RUNNING;
 				break;
 			default:
 				break;
@@ -128,10 +128,10 @@ public class GameStage002Screen extends BaseGameScreenIn {
 		playTime += deltaTime;
 
 		// While the green bulb shows, touches are not read; once its timer completes, the stage
-		// moves to state 3 and the door opens.
+		// moves to GAME_LEVEL_END and the door opens.
 		if (controlBoxGreenBulb.isVisible()) {
 			if (controlBoxGreenBulb.isComplete()) {
-				state = 3;
+				state = GAME_LEVEL_END;
 
 				controlBoxZoom.hide();
 				assets.playSound(assets.elevatorDoorOpenSound);
@@ -214,10 +214,10 @@ public class GameStage002Screen extends BaseGameScreenIn {
 					// For example, from 300 to 280 it moves +20, so the view goes the opposite way
 					// to the finger.
 					switch (event.type) {
-					case 0:
+					case Input.TouchEvent.TOUCH_DOWN:
 						view_x = event.x;
 						break;
-					case 2:
+					case Input.TouchEvent.TOUCH_DRAGGED:
 						viewPoint.update(deltaTime, (view_x - event.x));
 						view_x = event.x;
 						break;

@@ -45,8 +45,8 @@ public class GameStage003Screen extends BaseGameScreenOut {
 			woodenBars.add(new WoodenBar(i, CORRECT_ITEM));
 		}
 		
-		// Starts directly in state 1, the value updateReady also sets on touch-up.
-		state = 1;
+		// Starts directly in GAME_RUNNING, the value updateReady also sets on touch-up.
+		state = GAME_RUNNING;
 		
 		playTime = 0;
 	}
@@ -100,7 +100,7 @@ public class GameStage003Screen extends BaseGameScreenOut {
 
 			switch (event.type) {
 				case TouchEvent.TOUCH_UP:
-					state = 1;
+					state = GAME_RUNNING;
 					break;
 			}
 		}
@@ -148,10 +148,10 @@ public class GameStage003Screen extends BaseGameScreenOut {
 		game.getInput().getKeyEvents();
 
 		// Checked before touches are read. Once every bar is hidden, this frame's touches are
-		// ignored and the state becomes 3.
+		// ignored and the state becomes GAME_LEVEL_END.
 		if (isComplete()) {
 			inventoryBox.hide();
-			state = 3;
+			state = GAME_LEVEL_END;
 			assets.playSound(assets.elevatorComingSound);
 			inside.move();
 		} else {
@@ -206,7 +206,7 @@ public class GameStage003Screen extends BaseGameScreenOut {
 				
 				if (clawBar.click(event.type, touchPoint)) {
 					assets.playSound(assets.clickSound);
-					inventoryBox.add(2);
+					inventoryBox.add(CORRECT_ITEM);
 				}
 
 				if (inventoryBox.click(event.type, touchPoint)) {

@@ -9,7 +9,7 @@ import com.valnelin.sorumtower.game.AssetsIn;
 
 public class Assets004 extends AssetsIn {
 	public static final int	FIXED_LASERS_NUM	= 4;
-	public static final int	MOVING_LASERS_NUM	= 2;
+	public static final int	MUSIC_NUM			= 2;
 
 	public Texture			items;
 
@@ -27,7 +27,7 @@ public class Assets004 extends AssetsIn {
 		offButtonRegion = new TextureRegion[FIXED_LASERS_NUM];
 		fixedLaserRegion = new TextureRegion[FIXED_LASERS_NUM];
 		// Holds two looped tracks: index 0 is the stage music and index 1 is the laser hum.
-		backgroundMusic = new Music[MOVING_LASERS_NUM];
+		backgroundMusic = new Music[MUSIC_NUM];
 
 		load(glGame);
 	}

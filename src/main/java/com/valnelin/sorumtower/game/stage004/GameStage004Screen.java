@@ -219,7 +219,7 @@ public class GameStage004Screen extends BaseGameScreenIn {
 			// 이동하는 레이저 터치
 			if (!movingLaser.click(touchPoint)) {
 				// 고정된 레이저 터치
-				Circle touchCircle = new Circle(touchPoint.x, touchPoint.y, 5f);	
+				Circle touchCircle = new Circle(touchPoint.x, touchPoint.y, FixedLaser.RADIUS);	
 				for (FixedLaser fixedLaser : fixedLasers) {
 					if (fixedLaser.click(touchCircle)) {
 						

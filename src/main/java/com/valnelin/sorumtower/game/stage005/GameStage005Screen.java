@@ -45,7 +45,7 @@ public class GameStage005Screen extends BaseGameScreenOut{
         keypad = new Keypad();
         hint = new Hint();
         
-        state = 1;
+        state = GAME_RUNNING;
     	playTime =0;
 	}
 	
@@ -91,8 +91,8 @@ public class GameStage005Screen extends BaseGameScreenOut{
                        	
 			switch(event.type) {
            
-            case 1:	// タッチアップ
-           	 	state = 1;
+            case Input.TouchEvent.TOUCH_UP:	// タッチアップ
+           	 	state = GAME_RUNNING;
                	
            	 	// touchPointを見て、どこを触ってもよい。全体タッチイベントになる
            
@@ -114,10 +114,10 @@ public class GameStage005Screen extends BaseGameScreenOut{
 		
 		// アニメーション実行中は、TOUCH処理を行わない
 		if(controlBoxBulb.isVisible()){
-			// When the animation finishes, the screen switches to state 3, closes the keypad and
-			// starts the elevator.
+			// When the animation finishes, the screen switches to GAME_LEVEL_END, closes the keypad
+			// and starts the elevator.
 			if(controlBoxBulb.isComplete()){
-				state = 3;
+				state = GAME_LEVEL_END;
 				
 				keypadZoom.hide();
 				
@@ -169,10 +169,10 @@ public class GameStage005Screen extends BaseGameScreenOut{
 		    	switch(event.type){
 		           	 	
 		    		// 視点移動
-		    	case 0:	// タッチダウン
+		    	case Input.TouchEvent.TOUCH_DOWN:	// タッチダウン
 		    		view_x = event.x;
 		    		break;
-		    	case 2:	// ドラッグ
+		    	case Input.TouchEvent.TOUCH_DRAGGED:	// ドラッグ
 		    		// Dragging left gives a positive step and moves the view right. For example,
 		    		// 300 to 250 gives +50. view_x is then reset, so each drag event applies only
 		    		// its own delta.

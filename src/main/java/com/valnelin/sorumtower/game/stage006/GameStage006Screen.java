@@ -39,7 +39,7 @@ public class GameStage006Screen extends BaseGameScreenIn {
 		initCommonObject();
 		
 		darkBG = new DarkBG();
-		waterButtons = new ArrayList<>(4);
+		waterButtons = new ArrayList<>(Assets006.BUTTONS_NUM);
 		for (int i = 0; i < Assets006.BUTTONS_NUM; ++i) {
 			waterButtons.add( new WaterButton(i) );
 		}
@@ -48,7 +48,7 @@ public class GameStage006Screen extends BaseGameScreenIn {
 		
 		delayComplete = new DelayTime(3.0f);
 		
-		state = 0;
+		state = GAME_READY;
 		playTime = 0;
 		start_sound = false;
 	}
@@ -60,10 +60,10 @@ public class GameStage006Screen extends BaseGameScreenIn {
 
 
 	/**
-	 * States 0 and 3 use the first track; any other state uses the second.
+	 * GAME_READY and GAME_LEVEL_END use the first track; any other state uses the second.
 	 */
 	private void playMusic() {
-		if (state == 3 || state == 0)
+		if (state == GAME_LEVEL_END || state == GAME_READY)
 			assets.playMusic(assets.backgroundMusic[0]);
 		else
 			assets.playMusicSound(assets.backgroundMusic[1]);
@@ -105,7 +105,7 @@ public class GameStage006Screen extends BaseGameScreenIn {
 		
 		// When the water has finished rising, the stage starts running and the track changes.
 		if (rotateWater.isComplete()) {
-			state = 1;
+			state = GAME_RUNNING;
 			Assets.stopMusic();
 			playMusic();
 		}
@@ -132,11 +132,11 @@ public class GameStage006Screen extends BaseGameScreenIn {
 		List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		game.getInput().getKeyEvents();
 		
-		// While reversing, touches are ignored. The level ends (state 3, door opens) once the
-		// reverse finishes.
+		// While reversing, touches are ignored. The level ends (GAME_LEVEL_END, door opens) once
+		// the reverse finishes.
 		if (rotateWater.isReversing()) {
 			if (rotateWater.isReversed()) {
-				state = 3;
+				state = GAME_LEVEL_END;
 				Assets.stopMusic();
 				playMusic();
 				
@@ -153,10 +153,10 @@ public class GameStage006Screen extends BaseGameScreenIn {
 				switch (event.type) {
 				// A down event records the raw screen x. A drag pans the view by the difference,
 				// so dragging right moves the view left.
-				case 0:
+				case Input.TouchEvent.TOUCH_DOWN:
 					view_x = event.x;
 					break;
-				case 2:
+				case Input.TouchEvent.TOUCH_DRAGGED:
 					viewPoint.update(deltaTime, view_x - event.x );
 					view_x = event.x;
 					break;
@@ -224,7 +224,7 @@ public class GameStage006Screen extends BaseGameScreenIn {
 			if (region != null) {
 				// The water is drawn rotated only while running and before reversing. Otherwise it
 				// is drawn upright.
-				if (state == 1 && !rotateWater.isReversing()) 
+				if (state == GAME_RUNNING && !rotateWater.isReversing()) 
 					batcher.drawSprite(
 						rotateWater.position.x , rotateWater.position.y, 
 						RotateBloody.WIDTH, RotateBloody.HEIGHT,
@@ -241,7 +241,7 @@ public class GameStage006Screen extends BaseGameScreenIn {
 		drawStageText(viewPoint.position.x);
 		if (nextButton.isVisible())
 			drawCompeleted(viewPoint.position.x);
-		if (state == 4)
+		if (state == GAME_OVER)
 			drawGameover(viewPoint.position.x);
 	}
 	

@@ -75,7 +75,7 @@ public class GameStage007Screen extends BaseGameScreenOut {
 			positionGears.add(new PositionGear(i));
 		
 		// five gears of kind 0 and three of kind 1
-		items = new ArrayList<Integer>(Assets007.GEARS_NUM);
+		items = new ArrayList<Integer>(Assets007.POSITIONS_NUM);
 		// The pool holds exactly the counts CORRECT_ITEMS needs; gears only move between pool,
 		// inventory and slots, so a full solution is always reachable.
 		for(int i=0; i<Assets007.POSITIONS_NUM; i++)
@@ -83,7 +83,7 @@ public class GameStage007Screen extends BaseGameScreenOut {
 		
 		delayComplete = new DelayTime(0.5f);
 		
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 	}
 
@@ -133,7 +133,7 @@ public class GameStage007Screen extends BaseGameScreenOut {
 
 			switch(event.type) {
 			case Input.TouchEvent.TOUCH_UP:
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			}
 		}		
@@ -158,11 +158,11 @@ public class GameStage007Screen extends BaseGameScreenOut {
 		game.getInput().getKeyEvents();
 		
 		// Once the completion delay has started, touches are ignored; after 0.5 s the inventory
-		// hides, state becomes 3 and the inside moves.
+		// hides, state becomes GAME_LEVEL_END and the inside moves.
 		if(delayComplete.isStarting()) {
 			if(delayComplete.isComplete()) {
 				inventoryBox.hide();
-				state = 3;
+				state = GAME_LEVEL_END;
 				assets.playSound(assets.elevatorComingSound);
 				inside.move();
 			}			

@@ -118,7 +118,7 @@ public class GameStage008Screen extends BaseGameScreenInB {
         	    paper = new Paper();
         	    paperZoom = new PaperZoom();
         	    
-                state = 1;
+                state = GAME_RUNNING;
                 playTime = 0;  
                 
         }        
@@ -166,10 +166,10 @@ public class GameStage008Screen extends BaseGameScreenInB {
                         touchPoint.set(event.x,event.y);
                     guiCam.touchToWorld(touchPoint);
                 
-                        // Any type 1 event leaves the ready state.
+                        // Any TOUCH_UP event leaves the ready state.
                         switch(event.type){
-                        case 1:
-                                state = 1;   
+                        case Input.TouchEvent.TOUCH_UP:
+                                state = GAME_RUNNING;   
                                 break;
                         default:
                                 break;
@@ -198,12 +198,12 @@ public class GameStage008Screen extends BaseGameScreenInB {
                 	}
                 }else{    
                     switch(event.type){
-    	                // Type 0 stores the start x; type 2 pans by the screen-x change since the
-    	                // last event, so dragging left moves the view right.
-    	                case 0:
+    	                // TOUCH_DOWN stores the start x; TOUCH_DRAGGED pans by the screen-x change since
+    	                // the last event, so dragging left moves the view right.
+    	                case Input.TouchEvent.TOUCH_DOWN:
     	                	view_x = event.x;
     	                    break;
-    	                case 2:   
+    	                case Input.TouchEvent.TOUCH_DRAGGED:   
     	                	viewPoint.update(deltaTime,(view_x - event.x));
     	                	view_x = event.x;
     	                    break;
@@ -243,9 +243,10 @@ public class GameStage008Screen extends BaseGameScreenInB {
             		clear_tiles++;
             	}
         	}
-        	// All twelve solved: switch to state 3, play the door sound and start its animation.
+        	// All twelve solved: switch to GAME_LEVEL_END, play the door sound and start its
+        	// animation.
         	if(clear_tiles >= Assets008.TILES_NUM){
-        		state = 3;
+        		state = GAME_LEVEL_END;
         		assets.playSound(assets.elevatorDoorOpenSound);
                 
                 doorBottomAnimation.start();
@@ -305,7 +306,7 @@ public class GameStage008Screen extends BaseGameScreenInB {
                 drawStageText(viewPoint.position.x);
 
                 if(nextButton.isVisible()) drawCompeleted(viewPoint.position.x);
-                if(state == 4) drawGameover(viewPoint.position.x);
+                if(state == GAME_OVER) drawGameover(viewPoint.position.x);
         }
 
         @Override

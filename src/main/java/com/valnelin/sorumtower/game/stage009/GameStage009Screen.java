@@ -51,7 +51,7 @@ public class GameStage009Screen extends BaseGameScreenOut {
 		hintRight = new HintRight();
 		delayAlpha = new DelayAlpha(2);
 		
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 	}
 
@@ -94,8 +94,8 @@ public class GameStage009Screen extends BaseGameScreenOut {
 			guiCam.touchToWorld(touchPoint);
 
 			switch (event.type) {
-			case 1:
-				state = 1;
+			case Input.TouchEvent.TOUCH_UP:
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -114,7 +114,7 @@ public class GameStage009Screen extends BaseGameScreenOut {
 		if(delayAlpha.isStarting()) {
 			if(delayAlpha.isComplete()) {
 				// Reached only once the fade, started when the bulb finished, is complete.
-				state = 3;
+				state = GAME_LEVEL_END;
 				hintDraw.hide();
 				hintLeft.hide();
 				hintRight.hide();
@@ -156,12 +156,12 @@ public class GameStage009Screen extends BaseGameScreenOut {
 					}
 				} else {
 					switch (event.type) {
-					case 0:
-						// Type 0 records the drag start, and type 2 pans by the finger's movement
-						// since then. A finger moving from 500 to 470 moves the view +30.
+					case Input.TouchEvent.TOUCH_DOWN:
+						// TOUCH_DOWN records the drag start, and TOUCH_DRAGGED pans by the finger's
+						// movement since then. A finger moving from 500 to 470 moves the view +30.
 						view_x = event.x;
 						break;
-					case 2:
+					case Input.TouchEvent.TOUCH_DRAGGED:
 						viewPoint.update(deltaTime, view_x - event.x);
 						view_x = event.x;
 						break;

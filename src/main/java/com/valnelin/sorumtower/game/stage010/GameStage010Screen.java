@@ -20,7 +20,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Stage 10: break the window with the hammer, then crush all 12 bugs within BUG_TIME seconds.
- * Otherwise the zoomed bug appears and state 4 shows game over.
+ * Otherwise the zoomed bug appears and GAME_OVER shows game over.
  */
 public class GameStage010Screen extends BaseGameScreenIn {
 
@@ -82,7 +82,7 @@ public class GameStage010Screen extends BaseGameScreenIn {
 		is_bug_time = false;
 		bug_time = 0;
 		
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 	}
 
@@ -94,7 +94,7 @@ public class GameStage010Screen extends BaseGameScreenIn {
 	private void playMusic() {
 		// The bug sound replaces the main track only while bugs remain after the glass breaks.
 		// Callers stop the music first so the switch takes effect.
-		if(state == 1 && is_bug_time && clear_bugs < BUGS_NUM) {
+		if(state == GAME_RUNNING && is_bug_time && clear_bugs < BUGS_NUM) {
 			assets.playMusicSound(assets.backgroundMusic[1]);
 		} else {
 			assets.playMusic(assets.backgroundMusic[0]);
@@ -133,8 +133,8 @@ public class GameStage010Screen extends BaseGameScreenIn {
 			guiCam.touchToWorld(touchPoint);
 
 			switch (event.type) {
-			case 1:
-				state = 1;
+			case Input.TouchEvent.TOUCH_UP:
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -158,12 +158,12 @@ public class GameStage010Screen extends BaseGameScreenIn {
 		// The zoomed bug takes priority over clearing, and no touches are handled while it shows.
 		if(bugZoom.isVisible()) {
 			if(bugZoom.isComplete()) {
-				state = 4;
+				state = GAME_OVER;
 				Assets.stopMusic();
 				playMusic();
 			}
 		} else if(clear_bugs >= BUGS_NUM) {
-			state = 3;
+			state = GAME_LEVEL_END;
 			windowGlass.hide();
 			assets.playSound(assets.elevatorDoorOpenSound);
 			doorOpenAnimation.start();
@@ -180,10 +180,10 @@ public class GameStage010Screen extends BaseGameScreenIn {
 				guiCam.touchToWorld(touchPoint);
 
 				switch (event.type) {
-				case 0:
+				case Input.TouchEvent.TOUCH_DOWN:
 					view_x = event.x;
 					break;
-				case 2:
+				case Input.TouchEvent.TOUCH_DRAGGED:
 					viewPoint.update(deltaTime, view_x - event.x);
 					view_x = event.x;
 					break;
@@ -264,8 +264,8 @@ public class GameStage010Screen extends BaseGameScreenIn {
 		for(Bug bug : bugs) {
 			if(bug.isVisible()) {
 				TextureRegion bugRegion;
-				// state 1 shows the crushed bug, otherwise the crawling animation
-				if(bug.state == 1) {
+				// Bug.EXPLODING shows the crushed bug, otherwise the crawling animation
+				if(bug.state == Bug.EXPLODING) {
 					bugRegion = assets.bugRegion;
 				} else {
 					bugRegion = assets.bugAnimation.getKeyFrame(bug.stateTime, 0);
@@ -291,7 +291,7 @@ public class GameStage010Screen extends BaseGameScreenIn {
 		if(nextButton.isVisible()) {
 			drawCompeleted(viewPoint.position.x);
 		}
-		if(state == 4) {
+		if(state == GAME_OVER) {
 			drawGameover(viewPoint.position.x);
 		}
 	}

@@ -50,7 +50,7 @@ public class GameStage011Screen extends BaseGameScreenOut {
 			walls.add(new Wall(i));
 
 		// running
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0F;
 	}
 
@@ -97,7 +97,7 @@ public class GameStage011Screen extends BaseGameScreenOut {
 			// Any release starts the game.
 			case Input.TouchEvent.TOUCH_UP:
 				// running
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -121,11 +121,11 @@ public class GameStage011Screen extends BaseGameScreenOut {
 		game.getInput().getKeyEvents();
 
 		// Once the bulb shows, this frame's touches are dropped. The game waits for the bulb to
-		// complete, then moves to state 3.
+		// complete, then moves to GAME_LEVEL_END.
 		if (controlBoxBulb.isVisible()) {
 			if (controlBoxBulb.isComplete()) {
 				// level end
-				state = 3;
+				state = GAME_LEVEL_END;
 				keypadZoom.hide();
 				inventoryBox.hide();
 				assets.playSound(assets.elevatorComingSound);
@@ -157,8 +157,8 @@ public class GameStage011Screen extends BaseGameScreenOut {
 
 				if (hammer.click(event.type, touchPoint)) {
 					assets.playSound(assets.clickSound);
-					// Picking up the hammer puts item 0 into the inventory.
-					inventoryBox.add(0);
+					// Picking up the hammer puts Wall.ITEM into the inventory.
+					inventoryBox.add(Wall.ITEM);
 				}
 
 				for (Wall wall : walls) {

@@ -51,8 +51,8 @@ public class GameStage012Screen extends BaseGameScreenIn {
 			ropes.add(new Rope(i));
 		}
 		
-		// State 0 waits for a tap, 1 is play, 3 is the cleared door, 4 is game over.
-		state = 0;
+		// GAME_READY waits for a tap; play, the cleared door and game over follow.
+		state = GAME_READY;
 		playTime = 0f;
 	}
 	
@@ -99,7 +99,7 @@ public class GameStage012Screen extends BaseGameScreenIn {
 			switch(event.type) {
 			case Input.TouchEvent.TOUCH_UP:
 				// Any released tap starts play and shows the timer.
-				state = 1;
+				state = GAME_RUNNING;
 				timeProgress.show();
 				break;
 			}
@@ -127,7 +127,7 @@ public class GameStage012Screen extends BaseGameScreenIn {
 		if(timeProgress.isComplete()) {
 			if(bloody.isVisible()) {
 				if(bloody.isComplete()) {
-					state = 4;
+					state = GAME_OVER;
 					assets.playSound(assets.maleScreamSound, 1f);
 				}
 			}
@@ -186,7 +186,7 @@ public class GameStage012Screen extends BaseGameScreenIn {
 				getRopeValue(1) == 3 &&
 				getRopeValue(2) == 7 &&
 				getRopeValue(3) == 5) {
-				state = 3;
+				state = GAME_LEVEL_END;
 				timeProgress.stop();
 				assets.playSound(assets.elevatorDoorOpenSound);
 				doorOpenAnimation.start();
@@ -220,17 +220,17 @@ public class GameStage012Screen extends BaseGameScreenIn {
 		
 		batcher.beginBatch(assets.items);
 		batcher.drawSprite(gauge.position.x, gauge.position.y, 119f, 100f, assets.gaugeRegion);
-		// Fixed at 4, matching ROPES_NUM.
-		for(int i=0; i<4; i++) {
+		// One sprite per rope, ROPES_NUM in all.
+		for(int i=0; i<ROPES_NUM; i++) {
 			Rope rope = ropes.get(i);
 			batcher.drawSprite(rope.position.x, rope.position.y, 84f, 594f, assets.ropeRegion);
 		}
 		if(gaugeZoom.isVisible()) {
 			batcher.drawSprite(gaugeZoom.position.x, gaugeZoom.position.y, 480f, 472f, assets.gaugeZoomRegion);
-			for(int i=0; i<4; i++) {
+			for(int i=0; i<ROPES_NUM; i++) {
 				Rope rope = ropes.get(i);
 				// getPoint() indexes BAR_Y and BAR_H, so it must stay within those tables.
-				batcher.drawSprite(viewPoint.position.x + GaugeZoom.BAR_X[i], GaugeZoom.BAR_Y[rope.getPoint()], 43f, GaugeZoom.BAR_H[rope.getPoint()], assets.barRegion);
+				batcher.drawSprite(viewPoint.position.x + GaugeZoom.BAR_X[i], GaugeZoom.BAR_Y[rope.getPoint()], GaugeZoom.BAR_W, GaugeZoom.BAR_H[rope.getPoint()], assets.barRegion);
 			}
 		}
 		batcher.endBatch();
@@ -241,7 +241,7 @@ public class GameStage012Screen extends BaseGameScreenIn {
 		if(nextButton.isVisible()) 
 			drawCompeleted(viewPoint.position.x);
 		
-		if(state == 4) 
+		if(state == GAME_OVER) 
 			drawGameover(viewPoint.position.x);
 	}
 

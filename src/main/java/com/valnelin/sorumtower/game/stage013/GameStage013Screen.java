@@ -37,8 +37,9 @@ public class GameStage013Screen extends BaseGameScreenOut {
         handprintRight = new HandprintRight();
         handprintLeft = new HandprintLeft();
 
-        // Starts at 1, the same value updateReady sets on a release, so no tap is needed to begin.
-        state = 1;
+        // Starts at GAME_RUNNING, the same value updateReady sets on a release, so no tap is
+        // needed to begin.
+        state = GAME_RUNNING;
         playTime = 0;
     }
 
@@ -85,7 +86,7 @@ public class GameStage013Screen extends BaseGameScreenOut {
 
             switch (event.type) {
                 case TouchEvent.TOUCH_UP:
-                    state = 1;
+                    state = GAME_RUNNING;
                     break;
             }
         }
@@ -132,7 +133,7 @@ public class GameStage013Screen extends BaseGameScreenOut {
 
         // The stage ends only when both handprints report a long click at the same time.
         if(handprintRight.isLongClicked() && handprintLeft.isLongClicked()) {
-                state = 3;
+                state = GAME_LEVEL_END;
                 assets.playSound(assets.elevatorComingSound);
                 inside.move();
         }

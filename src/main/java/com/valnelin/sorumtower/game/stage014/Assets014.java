@@ -16,10 +16,10 @@ public class Assets014 extends AssetsIn {
 	public TextureRegion darkBGRegion;
 	public TextureRegion darkViewRegion;
 	/**
-	 * Length is fixed at 6 and must match NUMBURS_NUM, because the screen indexes both in one
+	 * Length is NUMBURS_NUM, because the screen indexes this array and the hint numbers in one
 	 * loop.
 	 */
-	public TextureRegion[] hintNumberRegion = new TextureRegion[6];
+	public TextureRegion[] hintNumberRegion = new TextureRegion[NUMBURS_NUM];
 	public TextureRegion monsterFaceRegion;
 	public TextureRegion hintArrowRegion;
 

@@ -58,9 +58,9 @@ public class GameStage014Screen extends BaseGameScreenIn {
 		monsterHand = new MonsterHand();
 		hintArrow = new HintArrow();
 
-		// present() draws the stage only in state 1. State 3 is set after a correct code once the
-		// green bulb completes.
-		state = 1;
+		// present() draws the stage only in GAME_RUNNING. GAME_LEVEL_END is set after a correct
+		// code once the green bulb completes.
+		state = GAME_RUNNING;
 		playTime = 0.0f;
 	}
 
@@ -108,7 +108,7 @@ public class GameStage014Screen extends BaseGameScreenIn {
 
 			switch (event.type) {
 			case TouchEvent.TOUCH_UP:
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -144,7 +144,7 @@ public class GameStage014Screen extends BaseGameScreenIn {
 			// While the green bulb is visible, touches are ignored. The door opens only once the
 			// bulb reports completion.
 			if (controlBoxGreenBulb.isComplete()) {
-				state = 3;
+				state = GAME_LEVEL_END;
 				controlBoxZoom.hide();
 				
 				assets.playSound(assets.elevatorDoorOpenSound);
@@ -285,7 +285,7 @@ public class GameStage014Screen extends BaseGameScreenIn {
 
 		drawCommonObject(viewPoint.position.x);
 
-		if (state == 1) {
+		if (state == GAME_RUNNING) {
 			batcher.beginBatch(assets.items);
 
 			// The background is drawn first and darkView last, so the dark overlay covers
@@ -310,8 +310,8 @@ public class GameStage014Screen extends BaseGameScreenIn {
 				batcher.drawSprite(monsterFace.position.x, monsterFace.position.y, 800, 800, assets.monsterFaceRegion);
 			}
 
-			// A height of 1600 is twice the 800-high scene.
-			batcher.drawSprite(darkView.position.x, darkView.position.y, DarkView.WIDTH, 1600, assets.darkViewRegion);
+			// DarkView.HEIGHT (1600) is twice the 800-high scene.
+			batcher.drawSprite(darkView.position.x, darkView.position.y, DarkView.WIDTH, DarkView.HEIGHT, assets.darkViewRegion);
 
 			batcher.endBatch();
 

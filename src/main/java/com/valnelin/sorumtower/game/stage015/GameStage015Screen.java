@@ -52,8 +52,8 @@ public class GameStage015Screen extends BaseGameScreenOut {
 		upButton = new UpButton();
 		downButton = new DownButton();
 		
-		// updateReady also sets 1 on touch-up; updateRUNNING sets 3.
-		state = 1;
+		// updateReady also sets GAME_RUNNING on touch-up; updateRUNNING sets GAME_LEVEL_END.
+		state = GAME_RUNNING;
 		
 		playTime = 0;
 	}
@@ -97,7 +97,7 @@ public class GameStage015Screen extends BaseGameScreenOut {
 			
 			switch (event.type) {
 			case Input.TouchEvent.TOUCH_UP:
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -118,7 +118,7 @@ public class GameStage015Screen extends BaseGameScreenOut {
 					inside.move();
 					// Stage end is checked only when the elevator starts moving; touches are not
 					// read while the sign is visible, so the bar cannot change during the cycle.
-					if (safeBarLeft.isComplete()) state = 3;
+					if (safeBarLeft.isComplete()) state = GAME_LEVEL_END;
 				}
 				else {
 					if (inside.isComplete()) {

@@ -54,7 +54,7 @@ public class GameStage016Screen extends BaseGameScreenIn {
             doorEachs.add(new DoorEach(i));
         }
 
-        state = 1;
+        state = GAME_RUNNING;
         playTime = 0.0f;
     }
 
@@ -98,10 +98,10 @@ public class GameStage016Screen extends BaseGameScreenIn {
             touchPoint.set(event.x, event.y);
             guiCam.touchToWorld(touchPoint);
 
-            // Any type-1 event sets state to 1. Key events above are read and ignored.
+            // Any TOUCH_UP event sets state to GAME_RUNNING. Key events above are read and ignored.
             switch (event.type) {
-                case 1:
-                    state = 1;
+                case Input.TouchEvent.TOUCH_UP:
+                    state = GAME_RUNNING;
                     break;
             }
         }
@@ -144,10 +144,10 @@ public class GameStage016Screen extends BaseGameScreenIn {
             }
         }
 
-        // When every wheel reports complete, state becomes 3, the wheels are stopped and the next
-        // button is shown.
+        // When every wheel reports complete, state becomes GAME_LEVEL_END, the wheels are stopped
+        // and the next button is shown.
         if (isComplete()) {
-            state = 3;
+            state = GAME_LEVEL_END;
             for (Wheel wheel : wheels) {
                 wheel.stop();
             }
@@ -187,7 +187,7 @@ public class GameStage016Screen extends BaseGameScreenIn {
             Wheel wheel = wheels.get(i);
             // getStep() must stay within 0..DOORSTEPS_NUM-1, since it indexes the door frame for
             // that wheel.
-            batcher.drawSprite(doorEach.position.x, doorEach.position.y, DoorEach.WIDTH[i], 503.0f, assets.doorEachRegion[i][wheel.getStep()]);
+            batcher.drawSprite(doorEach.position.x, doorEach.position.y, DoorEach.WIDTH[i], DoorEach.HEIGHT, assets.doorEachRegion[i][wheel.getStep()]);
         }
         batcher.endBatch();
 
@@ -201,7 +201,7 @@ public class GameStage016Screen extends BaseGameScreenIn {
             SupportGuard supportGuard = supportGuards.get(i);
             Wheel wheel = wheels.get(i);
             batcher.drawSprite(doorGuard.getX(wheel.getStep()), doorGuard.position.y, DoorGuard.WIDTH[i], DoorGuard.HEIGHT[i], assets.doorGuardRegion[i]);
-            batcher.drawSprite(supportGuard.position.x, supportGuard.position.y, 400.0f, 800.0f, assets.supportGuardRegion[i]);
+            batcher.drawSprite(supportGuard.position.x, supportGuard.position.y, SupportGuard.WIDTH, SupportGuard.HEIGHT, assets.supportGuardRegion[i]);
             batcher.drawSprite(wheel.position.x, wheel.position.y, Wheel.WIDTH[i], Wheel.HEIGHT[i], wheel.getAngle(), assets.wheelRegion[i]);
         }
 

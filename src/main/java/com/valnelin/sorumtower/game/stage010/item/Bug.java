@@ -22,10 +22,9 @@ public class Bug extends MovableObject {
 
 	public Bug(float end_x, float end_y, float moving_time) {
 		super(INI_X, INI_Y, WIDTH, HEIGHT, end_x, end_y, moving_time);
-		Vector2 point_a = new Vector2(end_x - INI_X, end_y - INI_Y);
 		// Rotation follows the direction from the start point (INI_X, INI_Y) to the end point,
 		// offset by 90.
-		this.angle = point_a.angle() + 90f;
+		this.angle = new Vector2(end_x - INI_X, end_y - INI_Y).angle() + 90f;
 
 		init();
 	}
@@ -51,7 +50,7 @@ public class Bug extends MovableObject {
 	/**
 	 * Returns the state, so 0 means alive and 1 means exploding.
 	 */
-	public int getIndex() {
+	public int getState() {
 		return state;
 	}
 

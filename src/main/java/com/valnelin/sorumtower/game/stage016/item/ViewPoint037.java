@@ -26,11 +26,11 @@ public class ViewPoint037 extends DynamicGameObject implements SorumObject {
 	}
 	
 	/**
-	 * deltaTime is unused, so velocityX acts as a direct offset. x is clamped to MIN_X..MAX_X
+	 * deltaTime is unused, so moveX is added directly as an offset. x is clamped to MIN_X..MAX_X
 	 * before bounds are rebuilt, which keeps the view inside the 800-wide world.
 	 */
-	public void update(float deltaTime, float velocityX) {				
-		position.add(velocityX, 0);
+	public void update(float deltaTime, float moveX) {				
+		position.add(moveX, 0);
 		adjustPosition();			
 		this.bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
 	}	
