@@ -92,7 +92,7 @@ public class GameStage017Screen extends BaseGameScreenOut {
 		downSign = new DownSign();		
 		
 		// initializing stage variables
-		state = 1;			
+		state = GAME_RUNNING;			
 		playTime = 0f;
     }
 	
@@ -139,8 +139,8 @@ public class GameStage017Screen extends BaseGameScreenOut {
 			
 			switch (event.type) {
 			case TouchEvent.TOUCH_UP:						
-				// Any finger lift sets state 1, the same value the constructor starts with.
-				state = 1;			
+				// Any finger lift sets GAME_RUNNING, the same state the constructor starts with.
+				state = GAME_RUNNING;			
 				break;
 			}
 		}
@@ -154,16 +154,16 @@ public class GameStage017Screen extends BaseGameScreenOut {
 		playTime += deltaTime;	
 		
 		// Once either sign is shown, touches are no longer read here. A completed sign sets state
-		// 3, plays the arrival sound and moves the inside.
+		// GAME_LEVEL_END, plays the arrival sound and moves the inside.
 		if(rDownSign.isVisible()){
 			if(rDownSign.isComplete()){
-				state = 3;				
+				state = GAME_LEVEL_END;				
 				assets.playSound(assets.elevatorComingSound);
 				inside.move();				
 			}
 		} else if(downSign.isVisible()){
 			if(downSign.isComplete()){
-				state = 3;				
+				state = GAME_LEVEL_END;				
 				assets.playSound(assets.elevatorComingSound);
 				inside.move();				
 			}
@@ -285,11 +285,11 @@ public class GameStage017Screen extends BaseGameScreenOut {
 			}	
 		} else {			
 			batcher.drawSprite(rUpDownButton.position.x, rUpDownButton.position.y,
-					41, 92,
+					RUpDownButton.WIDTH, RUpDownButton.HEIGHT,
 					angle, assets.buttonRegion);
 			if(rDownSign.isVisible()){
 				batcher.drawSprite(rDownSign.position.x, rDownSign.position.y,
-						11, 14,
+						RDownSign.WIDTH, RDownSign.HEIGHT,
 						angle, assets.signRegion);
 			}
 		}		

@@ -68,8 +68,8 @@ public class GameStage018Screen extends BaseGameScreenIn {
 		for (int i = 0; i < Assets018.SUBSWITCHS_NUM; i++) {
 			// Two rows of five, 67 apart: i=0 sits at x -74 and i=4 at x 194. Indices 5-9 reuse
 			// those x values 150 lower, at y 320.
-			float x = -74f + (i % 5) * 67;
-			float y = 470f;
+			float x = SubSwitch.INI_X0 + (i % 5) * 67;
+			float y = SubSwitch.INI_Y0;
 			if (i > 4) {
 				y -= 150f;
 			}
@@ -79,7 +79,7 @@ public class GameStage018Screen extends BaseGameScreenIn {
 		// The pause between a correct combination and the door opening.
 		delayComplete = new DelayTime(1.0f);
 		
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 		
 	}
@@ -137,8 +137,8 @@ public class GameStage018Screen extends BaseGameScreenIn {
 			guiCam.touchToWorld(touchPoint);
 
 			switch (event.type) {
-			case 1:
-				state = 1;
+			case Input.TouchEvent.TOUCH_UP:
+				state = GAME_RUNNING;
 				break;
 			}
 
@@ -177,11 +177,11 @@ public class GameStage018Screen extends BaseGameScreenIn {
 		game.getInput().getKeyEvents();
 
 		// Once the delay has started, touches are no longer handled. On completion the zoom closes
-		// and state becomes 3.
+		// and state becomes GAME_LEVEL_END.
 		if (delayComplete.isStarting()) {
 			if (delayComplete.isComplete()) {
 				elcbZoom.hide();
-				state=3;
+				state=GAME_LEVEL_END;
 				assets.playSound(assets.elevatorDoorOpenSound);
 				doorOpenAnimation.start();
 			}
@@ -220,12 +220,12 @@ public class GameStage018Screen extends BaseGameScreenIn {
 				} else {
 					// scroll the view horizontally by dragging
 					switch (event.type) {
-					// Type 0 records the start x; type 2 scrolls by the difference, so a finger
-					// moving 10 right shifts the view 10 left.
-					case 0:
+					// TOUCH_DOWN records the start x; TOUCH_DRAGGED scrolls by the difference, so a
+					// finger moving 10 right shifts the view 10 left.
+					case Input.TouchEvent.TOUCH_DOWN:
 						view_x = event.x;
 						break;
-					case 2:
+					case Input.TouchEvent.TOUCH_DRAGGED:
 						viewPoint.update(deltaTime, view_x - event.x);
 						view_x = event.x;
 						break;
@@ -289,9 +289,9 @@ public class GameStage018Screen extends BaseGameScreenIn {
 		if(elcbZoom.isVisible()){
 			batcher.drawSprite(elcbZoom.position.x, elcbZoom.position.y, 480, 375, assets.elcbZoomRegion);
 			for (SubSwitch subSwitch : subSwitchs) {
-				batcher.drawSprite(subSwitch.getCaseX(), subSwitch.getCaseY(), 66, 136, assets.subCaseRegion);
+				batcher.drawSprite(subSwitch.getCaseX(), subSwitch.getCaseY(), SubSwitch.CASE_W, SubSwitch.CASE_H, assets.subCaseRegion);
 				batcher.drawSprite(subSwitch.position.x, subSwitch.position.y, 32, 41,assets.subSwitchRegion[subSwitch.getRegion()]);
-				batcher.drawSprite(subSwitch.getLampX(), subSwitch.getLampY(), 43, 44,assets.subLampRegion[subSwitch.getRegion()]);
+				batcher.drawSprite(subSwitch.getLampX(), subSwitch.getLampY(), SubSwitch.LAMP_W, SubSwitch.LAMP_H,assets.subLampRegion[subSwitch.getRegion()]);
 			}
 			// Drawn over the sub switches but under the main switch, so while unpowered only the
 			// main switch stands out.
@@ -300,7 +300,7 @@ public class GameStage018Screen extends BaseGameScreenIn {
 			}
 
 			batcher.drawSprite(mainSwitch.position.x, mainSwitch.position.y, 25, 66,assets.mainSwitchRegion[mainSwitch.getRegion()]);
-			batcher.drawSprite(mainSwitch.getLampX(), mainSwitch.getLampY(), 57, 57,assets.mainLampRegion[mainSwitch.getRegion()]);
+			batcher.drawSprite(mainSwitch.getLampX(), mainSwitch.getLampY(), MainSwitch.LAMP_W, MainSwitch.LAMP_H,assets.mainLampRegion[mainSwitch.getRegion()]);
 			
 		}
 		batcher.endBatch();

@@ -20,9 +20,9 @@ public class Assets019 extends AssetsOut {
     /**
      * One scanner zoom region per index, chosen by FingerScanZoom.getIndex() when drawing.
      */
-    public static final int HOLES_NUM = 3;
+    public static final int SCAN_ZOOMS_NUM = 3;
 
-    public TextureRegion[] fingerScanZoomRegion = new TextureRegion[HOLES_NUM];
+    public TextureRegion[] fingerScanZoomRegion = new TextureRegion[SCAN_ZOOMS_NUM];
     public TextureRegion fingerZoomRegion;
     public TextureRegion fingerScanRegion;
     public TextureRegion[] inventoryItemRegion = new TextureRegion[FINGER_NUM];

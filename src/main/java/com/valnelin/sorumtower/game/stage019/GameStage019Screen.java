@@ -96,7 +96,7 @@ public class GameStage019Screen extends BaseGameScreenOut {
 
         exist_correct_item = false;
 
-        state = 1;
+        state = GAME_RUNNING;
 
         playTime = 0;
     }
@@ -152,7 +152,7 @@ public class GameStage019Screen extends BaseGameScreenOut {
 
             switch (event.type) {
                 case Input.TouchEvent.TOUCH_UP:
-                    state = 1;
+                    state = GAME_RUNNING;
                     break;
             }
 
@@ -219,7 +219,7 @@ public class GameStage019Screen extends BaseGameScreenOut {
                     finger.removeItem();
                 }
                 inventoryBox.hide();
-                state = 3;
+                state = GAME_LEVEL_END;
 
                 assets.playSound(assets.elevatorComingSound);
                 inside.move();

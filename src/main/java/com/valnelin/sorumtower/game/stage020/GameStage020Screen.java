@@ -21,8 +21,8 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * If nothing is pressed for END_TIME seconds, the level completes (state 3). Pressing any drop
- * button starts a 1 s delay, then the floor drops, and the game is over (state 4) once the left
+ * If nothing is pressed for END_TIME seconds, the level completes (GAME_LEVEL_END). Pressing any drop
+ * button starts a 1 s delay, then the floor drops, and the game is over (GAME_OVER) once the left
  * floor animation completes.
  */
 public class GameStage020Screen extends BaseGameScreenIn {
@@ -55,8 +55,8 @@ public class GameStage020Screen extends BaseGameScreenIn {
         floorRight = new FloorRight(assets.floorRightAnimation.getRunningTime());
         floorLeft = new FloorLeft(assets.floorLeftAnimation.getRunningTime());
         // Six buttons whose index matches assets.dropButtonRegion.
-        dropButtons = new ArrayList<DropButton>(6);
-        for (int i = 0; i < 6; i++) {
+        dropButtons = new ArrayList<DropButton>(Assets020.BUTTONS_NUM);
+        for (int i = 0; i < Assets020.BUTTONS_NUM; i++) {
             dropButtons.add(new DropButton(i));
         }
         // The countdown starts at construction, not on the first touch.
@@ -66,7 +66,7 @@ public class GameStage020Screen extends BaseGameScreenIn {
         dropBg = new DropBg();
 
         // running
-        state = 1;
+        state = GAME_RUNNING;
         playTime = 0;
     }
 
@@ -100,7 +100,7 @@ public class GameStage020Screen extends BaseGameScreenIn {
     }
 
     /**
-     * Any touch-up switches to running (state 1).
+     * Any touch-up switches to running (GAME_RUNNING).
      */
     public void updateReady(float deltaTime) {
         super.updateReady(deltaTime);
@@ -116,7 +116,7 @@ public class GameStage020Screen extends BaseGameScreenIn {
 
             switch (event.type) {
             case Input.TouchEvent.TOUCH_UP:
-                state = 1;
+                state = GAME_RUNNING;
                 break;
 
             default:
@@ -139,7 +139,7 @@ public class GameStage020Screen extends BaseGameScreenIn {
         if (floorLeft.isStarted()) {
             if (floorLeft.isComplete()) {
                 // game over
-                state = 4;
+                state = GAME_OVER;
             }
         } else if (delayButton.isStarting()) {
             // When the delay finishes, both floor halves, the drop and the scream start together.
@@ -188,7 +188,7 @@ public class GameStage020Screen extends BaseGameScreenIn {
             // from ending the level.
             if (delayComplete.isComplete()) {
                 // level end
-                state = 3;
+                state = GAME_LEVEL_END;
                 Assets.stopMusic();
                 playMusic();
                 assets.playSound(assets.elevatorDoorOpenSound);
@@ -260,7 +260,7 @@ public class GameStage020Screen extends BaseGameScreenIn {
         }
         // The buttons disappear once the floor starts dropping.
         if (!floorLeft.isStarted()) {
-            for (int i = 0; i < 6; i++) {
+            for (int i = 0; i < Assets020.BUTTONS_NUM; i++) {
                 DropButton dropButton = dropButtons.get(i);
                 if (dropButton.isVisible()) {
                     batcher.drawSprite(dropButton.position.x, dropButton.position.y
@@ -275,8 +275,8 @@ public class GameStage020Screen extends BaseGameScreenIn {
         if (nextButton.isVisible()) {
             drawCompeleted(viewPoint.position.x);
         }
-        // The game-over overlay draws only in state 4, after the left floor animation completes.
-        if (state == 4) {
+        // The game-over overlay draws only in GAME_OVER, after the left floor animation completes.
+        if (state == GAME_OVER) {
             drawGameover(viewPoint.position.x);
         }
     }

@@ -57,7 +57,7 @@ public class GameStage022Screen extends BaseGameScreenIn {
         front = new Front();
 
 		// Also set on every touch release while in the ready state.
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0.0f;
 	}
 	
@@ -102,8 +102,8 @@ public class GameStage022Screen extends BaseGameScreenIn {
 
 			switch (event.type) {
 				// 터치 뗌.
-				case 1: {
-					state = 1;
+				case Input.TouchEvent.TOUCH_UP: {
+					state = GAME_RUNNING;
 					break;
 				}
 			}
@@ -121,9 +121,9 @@ public class GameStage022Screen extends BaseGameScreenIn {
 		// 스테이지 클리어후 빠른 대기 처리.
 		if (controlBoxGreenBulb.isVisible()) {
 			// Once the green bulb shows, touches are ignored. When it completes, the state becomes
-			// 3 and the elevator opens.
+			// GAME_LEVEL_END and the elevator opens.
 			if (controlBoxGreenBulb.isComplete()) {
-				state = 3;
+				state = GAME_LEVEL_END;
 				// ControlBox 끄기.
 				controlBoxZoom.hide();
 				// 엘리베이터 열림.
@@ -142,8 +142,7 @@ public class GameStage022Screen extends BaseGameScreenIn {
 					// Keypad 눌려진 키 값.
 					if (keypadZoom.isVisible()) {
 						// Keypad result: 1 is a plain key press, 2 is submit.
-						int keypadButtonIndex = keypadZoom.click(event.type, touchPoint);
-						switch (keypadButtonIndex) {
+						switch (keypadZoom.click(event.type, touchPoint)) {
 							// 단순히 Key눌림만 처리.
 							case 1: {
 								// PUSH 효과음.
@@ -185,14 +184,14 @@ public class GameStage022Screen extends BaseGameScreenIn {
 					// 시점 이동 처리.
 					switch (event.type) {
 						// 터치 누름.
-						case 0: {
+						case Input.TouchEvent.TOUCH_DOWN: {
 							// Touch down records x. A drag moves the view by the screen x
 							// difference, so dragging left moves the view right.
 							view_x = event.x;
 							break;
 						}
 						// 터치 드래그.
-						case 2: {
+						case Input.TouchEvent.TOUCH_DRAGGED: {
 							viewPoint.update(deltaTime, view_x - event.x);
 	                        view_x = event.x;
 	                        break;

@@ -30,7 +30,7 @@ public class Assets023 extends AssetsOut {
 	public Assets023(GLGame glGame) {
 		super();
 		// Sized before load() fills all five slots; indexed by InventoryItem.getIndex().
-		inventoryItemRegion = new TextureRegion[5];
+		inventoryItemRegion = new TextureRegion[WOODS_NUM];
 		load(glGame);
 	}
 

@@ -58,7 +58,7 @@ public class GameStage023Screen extends BaseGameScreenOut {
     	item_count = 0;
     	// Two-second fade; once started, touches are ignored and the woods fade out.
     	delayAlpha = new DelayAlpha(2.0f);
-    	state = 1;
+    	state = GAME_RUNNING;
     	playTime = 0;
     }
     
@@ -102,15 +102,15 @@ public class GameStage023Screen extends BaseGameScreenOut {
 
         	switch (event.type) {
         	case Input.TouchEvent.TOUCH_UP:
-        		// Any touch release sets state 1.
-        		state = 1;
+        		// Any touch release sets GAME_RUNNING.
+        		state = GAME_RUNNING;
             	break;
         	}
         }
     }
 
     // Returns the index of the first selected wood and deselects any others.
-    private int clickedScaleTray() {
+    private int clickedWood() {
     	int result = -1;
     	for (int i = 0; i < Assets023.WOODS_NUM; i++) {
     		Wood wood = woods.get(i);
@@ -152,11 +152,11 @@ public class GameStage023Screen extends BaseGameScreenOut {
         List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
         game.getInput().getKeyEvents();
         // Touches are fetched but ignored while fading; when the fade ends, the inventory hides
-        // and state 3 starts.
+        // and GAME_LEVEL_END starts.
         if (delayAlpha.isStarting()) {
         	if (delayAlpha.isComplete()) {
         		inventoryBox.hide();
-        		state = 3;
+        		state = GAME_LEVEL_END;
         		assets.playSound(assets.elevatorComingSound);
                 inside.move();
         	}
@@ -187,7 +187,7 @@ public class GameStage023Screen extends BaseGameScreenOut {
                         	if (inventoryBox.getSelected_item() < 0) {
                         		// Empty slot with no inventory selection: a selected wood moves
                         		// here and its own slot becomes -1.
-                        		int clicked = clickedScaleTray();
+                        		int clicked = clickedWood();
                         		if (clicked >= 0) {
                                 	assets.playSound(assets.woodTouchSound);
                         			Wood _wood = woods.get(clicked);
@@ -203,7 +203,7 @@ public class GameStage023Screen extends BaseGameScreenOut {
                 		} else {
                         	assets.playSound(assets.woodTouchSound);
                         	if (inventoryBox.getSelected_item() < 0) {
-                        		int clicked = clickedScaleTray();
+                        		int clicked = clickedWood();
                         		if (clicked < 0) {
                         			// Clicking an already selected wood swaps it with itself and
                         			// deselects it.
@@ -282,7 +282,7 @@ public class GameStage023Screen extends BaseGameScreenOut {
 		float alpha = delayAlpha.getHideAlpha();
 		if (alpha > 0) {
 			alphaBatcher.beginBatch(assets.items);
-			alphaBatcher.drawSpriteWithAlpha(woodsStack.position.x, 112.0f, 367, 96, alpha, assets.woodsStackRegion[woodsStack.getRegion()]);
+			alphaBatcher.drawSpriteWithAlpha(woodsStack.position.x, WoodsStack.INI_Y, 367, 96, alpha, assets.woodsStackRegion[woodsStack.getRegion()]);
 			
 			for (int i = 0; i < Assets023.WOODS_NUM; i++) {
 				Wood wood = woods.get(i);
@@ -292,7 +292,7 @@ public class GameStage023Screen extends BaseGameScreenOut {
 					int region = 0;
 					if (wood.isClicked())
 						region = 1;
-					alphaBatcher.drawSpriteWithAlpha(wood.position.x, 301.0f, 117, 492, alpha, assets.woodRegion[item][region]);
+					alphaBatcher.drawSpriteWithAlpha(wood.position.x, Wood.INI_Y, 117, 492, alpha, assets.woodRegion[item][region]);
 				}
 			}
 			alphaBatcher.endBatch();

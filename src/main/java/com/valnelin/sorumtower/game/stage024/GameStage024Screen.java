@@ -52,7 +52,7 @@ public class GameStage024Screen extends BaseGameScreenIn {
 		up_volume = (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2.0f);
 		Log.e("", "up_volume : " + up_volume);
 		
-		state = 1;
+		state = GAME_RUNNING;
 
 		playTime = 0;
 	}
@@ -96,8 +96,8 @@ public class GameStage024Screen extends BaseGameScreenIn {
 			guiCam.touchToWorld(touchPoint);
 
 			switch (event.type) {
-			case 1:
-				state = 1;
+			case TouchEvent.TOUCH_UP:
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -134,7 +134,7 @@ public class GameStage024Screen extends BaseGameScreenIn {
 		// opens.
 		if (delayComplete.isStarting()) {
 			if (delayComplete.isComplete()) {
-				state = 3;
+				state = GAME_LEVEL_END;
 				assets.playSound(assets.elevatorDoorOpenSound);
 				doorOpenAnimation.start();
 			}
@@ -147,12 +147,12 @@ public class GameStage024Screen extends BaseGameScreenIn {
 				guiCam.touchToWorld(touchPoint);
 
 				switch (event.type) {
-				case 0: {
+				case TouchEvent.TOUCH_DOWN: {
 					// This uses raw screen x, not the world point.
 					view_x = event.x;
 					break;
 				}
-				case 2: {
+				case TouchEvent.TOUCH_DRAGGED: {
 					// Dragging moves the view opposite to the finger. Moving from 300 to 250 gives
 					// addX 50, so the view shifts right.
 					viewPoint.update(deltaTime, view_x - event.x);
@@ -199,7 +199,7 @@ public class GameStage024Screen extends BaseGameScreenIn {
 		batcher.beginBatch(assets.items);
 		// The hint text is drawn only together with its background. Its region index is 0 or 1.
 		if (hintBG.isVisible()) {
-			batcher.drawSprite(hintBG.position.x, hintBG.position.y, 800.0f, 800.0f, assets.hintBGRegion);
+			batcher.drawSprite(hintBG.position.x, hintBG.position.y, HintBG.WIDTH, HintBG.HEIGHT, assets.hintBGRegion);
 			batcher.drawSprite(hintText.position.x, hintText.position.y, HintText.WIDTH, HintText.HEIGHT, assets.hintTextRegion[hintText.getRegion()]);
 		}
 		batcher.endBatch();
@@ -209,7 +209,7 @@ public class GameStage024Screen extends BaseGameScreenIn {
 		if (nextButton.isVisible())
 			drawCompeleted(viewPoint.position.x);
 
-		if (state == 4) {
+		if (state == GAME_OVER) {
 			drawGameover(viewPoint.position.x);
 		}
 	}

@@ -136,7 +136,7 @@ public class GameStage025Screen extends BaseGameScreenOut {
 	 * Returns the index of the first selected piece, or -1 if none is selected. It clears the
 	 * selection on any later piece so at most one stays selected.
 	 */
-	private int clickedNumKey() {
+	private int clickedPiecePuzzle() {
 		int first = -1;
 		PiecePuzzle pp;
 		for (int i = 0; i < Assets025.PUZZLES_NUM; i++) {
@@ -207,7 +207,7 @@ public class GameStage025Screen extends BaseGameScreenOut {
 				pp = piecePuzzles.get(j);
 				if (pp.click(event.type, touchPoint)) {
 					assets.playSound(assets.digitalKeypadClickSound);
-					int first = clickedNumKey();
+					int first = clickedPiecePuzzle();
 					// No piece is selected yet, so this one becomes the selection.
 					if (first < 0) {
 						pp.setClicked(true);

@@ -90,7 +90,7 @@ public class GameStage026Screen extends BaseGameScreenInB {
         redLight = new RedLight();
         greenLight = new GreenLight();
 
-        state = 1; // running
+        state = GAME_RUNNING; // running
         playTime = 0;
     }
 
@@ -143,9 +143,9 @@ public class GameStage026Screen extends BaseGameScreenInB {
 
             switch (event.type) {
                 // touch up
-                case 1:
+                case Input.TouchEvent.TOUCH_UP:
                     // Any touch up leaves the ready state and starts play.
-                    state = 1; // running
+                    state = GAME_RUNNING; // running
                     break;
             }
 
@@ -202,7 +202,7 @@ public class GameStage026Screen extends BaseGameScreenInB {
         // greenLight reports complete.
         if (greenLight.isVisible()) {
             if (greenLight.isComplete()) {
-                state = 3; // level end
+                state = GAME_LEVEL_END; // level end
                 assets.playSound(assets.elevatorDoorOpenSound);
                 doorBottomAnimation.start();
             }
@@ -216,12 +216,12 @@ public class GameStage026Screen extends BaseGameScreenInB {
 
                 switch (event.type) {
                     // view point move
-                    case 0: // touch down
+                    case Input.TouchEvent.TOUCH_DOWN: // touch down
                         // Dragging uses raw screen x, not touchPoint. The view moves by the change
                         // since the last event, so a finger moving left gives a positive moveX.
                         view_x = event.x;
                         break;
-                    case 2: // touch dragged
+                    case Input.TouchEvent.TOUCH_DRAGGED: // touch dragged
                         viewPoint.update(deltaTime, view_x - event.x);
                         view_x = event.x;
                         break;

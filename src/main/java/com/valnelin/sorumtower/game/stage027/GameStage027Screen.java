@@ -66,7 +66,7 @@ public class GameStage027Screen extends BaseGameScreenOut {
 		
 		lights = new ArrayList<Integer>(LIGHTS_NUM);
 		
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 	}
 	
@@ -110,8 +110,8 @@ public class GameStage027Screen extends BaseGameScreenOut {
 			guiCam.touchToWorld(touchPoint);
 			
 			switch (event.type) {
-				case 1:
-					state = 1;
+				case Input.TouchEvent.TOUCH_UP:
+					state = GAME_RUNNING;
 					break;
 			}
 		}
@@ -166,12 +166,12 @@ public class GameStage027Screen extends BaseGameScreenOut {
 
 			// 시점 이동
 			switch (event.type) {
-			case 0:
+			case Input.TouchEvent.TOUCH_DOWN:
 				// Drag start. Raw screen x is used rather than world x, because only the
 				// difference matters.
 				view_x = event.x;
 				break;
-			case 2:
+			case Input.TouchEvent.TOUCH_DRAGGED:
 				// Moves the view opposite to the finger: dragging 30 px right gives moveX = -30.
 				viewPoint.update(deltaTime, (view_x - event.x));
 				view_x = event.x;
@@ -179,73 +179,73 @@ public class GameStage027Screen extends BaseGameScreenOut {
 			}
 
 			// Items
-			final int light_no = 3;
+			final int up_down_button_no = 3;
 			// A click result of 1 means the item turned off, which drops its number. A result of 2
 			// means it turned on, which appends its number.
 			switch (upDownButton.click(event.type, touchPoint)) {
 			case 1: // ON -> OFF
 				assets.playSound(assets.elevatorButtonSound);
-				lightOff(light_no);
+				lightOff(up_down_button_no);
 				break;
 			case 2:
 				assets.playSound(assets.elevatorButtonSound);
-				lightOn(light_no);
+				lightOn(up_down_button_no);
 				break;
 			default:
 				break;
 			}
 			
-			final int exit_light_no = 5;
+			final int exit_right_no = 5;
 			switch (exitRight.click(event.type, touchPoint)) {
 			case 1: // ON -> OFF
 				assets.playSound(assets.exitLightCilckSound);
-				lightOff(exit_light_no);
+				lightOff(exit_right_no);
 				break;
 			case 2:
 				assets.playSound(assets.exitLightCilckSound);
-				lightOn(exit_light_no);
+				lightOn(exit_right_no);
 				break;
 			default:
 				break;
 			}
 			
-			final int wall_light_no = 10;
+			final int light_left_no = 10;
 			switch (lightLeft.click(event.type, touchPoint)) {
 			case 1: // ON -> OFF
 				assets.playSound(assets.wallLightClickSound);
-				lightOff(wall_light_no);
+				lightOff(light_left_no);
 				break;
 			case 2:
 				assets.playSound(assets.wallLightClickSound);
-				lightOn(wall_light_no);
+				lightOn(light_left_no);
 				break;
 			default:
 				break;
 			}
 			
-			final int exit_light_no_left = 2;
+			final int light_right_no = 2;
 			switch (lightRight.click(event.type, touchPoint)) {
 			case 1: // ON -> OFF
 				assets.playSound(assets.wallLightClickSound);
-				lightOff(exit_light_no_left);
+				lightOff(light_right_no);
 				break;
 			case 2:
 				assets.playSound(assets.wallLightClickSound);
-				lightOn(exit_light_no_left);
+				lightOn(light_right_no);
 				break;
 			default:
 				break;
 			}
 			
-			final int exit_light_no_right = 4;
+			final int exit_left_no = 4;
 			switch (exitLeft.click(event.type, touchPoint)) {
 			case 1: // ON -> OFF
 				assets.playSound(assets.exitLightCilckSound);
-				lightOff(exit_light_no_right);
+				lightOff(exit_left_no);
 				break;
 			case 2:
 				assets.playSound(assets.exitLightCilckSound);
-				lightOn(exit_light_no_right);
+				lightOn(exit_left_no);
 				break;
 			default:
 				break;
@@ -262,7 +262,7 @@ public class GameStage027Screen extends BaseGameScreenOut {
 			&& getLigit(4) == 4) {
 
 			// 정답화면으로 천이
-			state = 3;
+			state = GAME_LEVEL_END;
 			assets.playSound(assets.elevatorComingSound);
 			inside.move();
 		}

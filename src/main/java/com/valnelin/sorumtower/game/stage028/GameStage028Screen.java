@@ -69,9 +69,9 @@ public class GameStage028Screen extends BaseGameScreenIn {
 
 		testTubeClick = new TestTubeClick();
 
-		// Starts in state 1. updateRUNNING sets 3 when the smoke for item 0 finishes, and 4 for
-		// any other item.
-		state = 1;
+		// Starts in GAME_RUNNING. updateRUNNING sets GAME_LEVEL_END when the smoke for item 0
+		// finishes, and GAME_OVER for any other item.
+		state = GAME_RUNNING;
 		playTime = 0;
 	}
 
@@ -127,7 +127,7 @@ public class GameStage028Screen extends BaseGameScreenIn {
 
 			switch (event.type) {
 			case TouchEvent.TOUCH_UP:
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			default:
 				break;
@@ -174,13 +174,13 @@ public class GameStage028Screen extends BaseGameScreenIn {
 		if(smoke.isVisible()){
 
 			if(smoke.isComplete()){
-				// Only item 0 leads to state 3 and the door opening.
+				// Only item 0 leads to GAME_LEVEL_END and the door opening.
 				if(smoke.getItem() == 0){
-					state = 3;
+					state = GAME_LEVEL_END;
 					assets.playSound(assets.elevatorDoorOpenSound);
 					doorOpenAnimation.start();
 				}else
-					state = 4;
+					state = GAME_OVER;
 			}
 
 		}else{
@@ -336,7 +336,7 @@ public class GameStage028Screen extends BaseGameScreenIn {
 
 		if (nextButton.isVisible())
 			drawCompeleted(viewPoint.position.x);
-		if (state == 4)
+		if (state == GAME_OVER)
 			drawGameover(viewPoint.position.x);
 
 	}

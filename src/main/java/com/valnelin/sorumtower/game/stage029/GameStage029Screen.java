@@ -46,7 +46,7 @@ public class GameStage029Screen extends BaseGameScreenOut {
         hint = new Hint();
         handprint = new Handprint();
         codes = new ArrayList<Integer>(CODES_NUM);
-        state = 1;
+        state = GAME_RUNNING;
         playTime = 0;
     }
 
@@ -96,8 +96,8 @@ public class GameStage029Screen extends BaseGameScreenOut {
 
             switch (event.type) { // 터치 이벤트 타입
                 case Input.TouchEvent.TOUCH_UP:
-                    // Any release switches state to 1.
-                    state = 1;
+                    // Any release switches state to GAME_RUNNING.
+                    state = GAME_RUNNING;
                     break;
                 case Input.TouchEvent.TOUCH_DRAGGED:
 
@@ -142,7 +142,7 @@ public class GameStage029Screen extends BaseGameScreenOut {
         // Completion is checked before this frame's touches are handled. Touches are still read
         // above, so they are drained and do not pile up.
         if (isComplete()){
-            state = 3;
+            state = GAME_LEVEL_END;
             assets.playSound(assets.elevatorComingSound);
             inside.move();
         }else {

@@ -63,7 +63,7 @@ public class GameStage030Screen extends BaseGameScreenIn {
 		water = new Water();
 		
 		water_speed = 1;
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 		
 		sprinkler_on = false;
@@ -119,7 +119,7 @@ public class GameStage030Screen extends BaseGameScreenIn {
 			switch (event.type) {
 			// Any touch release leaves the ready state.
 			case TouchEvent.TOUCH_UP:
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -144,7 +144,7 @@ public class GameStage030Screen extends BaseGameScreenIn {
 			if (water.isReversed()) {
 				water.hide();
 				waterBottle.hide();
-				state = 3;
+				state = GAME_LEVEL_END;
 				assets.playSound(assets.elevatorDoorOpenSound);
 				doorOpenAnimation.start();
 			}
@@ -200,7 +200,7 @@ public class GameStage030Screen extends BaseGameScreenIn {
 				} else if (matchboxZoom.isVisible()) {
 					int result = matchboxZoom.click(event.type, touchPoint,
 							inventoryBox);
-					// 1 is a plain click and 2 adds item 0. 3 swaps the selected item for item 1
+					// 1 is a plain click and 2 adds ITEM_MATCH. 3 swaps the selected item for ITEM_FIRED
 					// and removes the matchbox for good.
 					switch (result) {
 					case 1:
@@ -208,12 +208,12 @@ public class GameStage030Screen extends BaseGameScreenIn {
 						break;
 					case 2:
 						assets.playSound(assets.clickSound);
-						inventoryBox.add(0);
+						inventoryBox.add(MatchboxZoom.ITEM_MATCH);
 						break;
 					case 3:
 						assets.playSound(assets.matchFireSound);
 						inventoryBox.take();
-						inventoryBox.add(1);
+						inventoryBox.add(MatchboxZoom.ITEM_FIRED);
 						matchbox.hide();
 						matchboxZoom.hide();
 						break;
@@ -232,11 +232,11 @@ public class GameStage030Screen extends BaseGameScreenIn {
 						break;
 					}
 
-					// Sprinklers react only before the water starts and while item 1 is selected.
+					// Sprinklers react only before the water starts and while ITEM_FIRED is selected.
 					// The first hit consumes the item, and break keeps one event from triggering
 					// two sprinklers.
 					if (!water.isVisible()
-							&& inventoryBox.getSelected_item() == 1) {
+							&& inventoryBox.getSelected_item() == MatchboxZoom.ITEM_FIRED) {
 						for (Sprinkler sprinkler : sprinklers) {
 							if (sprinkler.click(event.type, touchPoint)) {
 								assets.playSound(assets.clickSound);
@@ -265,10 +265,10 @@ public class GameStage030Screen extends BaseGameScreenIn {
 			}
 		}
 		// Checked every running frame, including during a reversal. Completion means game over
-		// (state 4).
+		// (GAME_OVER).
 		if (water.isComplete()) {
 			controlBoxZoom.hide();
-			state = 4;
+			state = GAME_OVER;
 		}
 	}
 
@@ -338,7 +338,7 @@ public class GameStage030Screen extends BaseGameScreenIn {
 			if (waterKeyFrame != null) {
 				// The water's x is an offset from the camera centre.
 				batcher.drawSprite(water.position.x + viewPoint.position.x,
-						water.position.y, Water.WIDTH, 800,
+						water.position.y, Water.WIDTH, Water.HEIGHT,
 						waterKeyFrame);
 			}
 			batcher.endBatch();
@@ -362,7 +362,7 @@ public class GameStage030Screen extends BaseGameScreenIn {
 		if (nextButton.isVisible()) {
 			drawCompeleted(viewPoint.position.x);
 		}
-		if (state == 4) {
+		if (state == GAME_OVER) {
 			drawGameover(viewPoint.position.x);
 		}
 	}

@@ -59,7 +59,7 @@ public class GameStage031Screen extends BaseGameScreenOut {
 
 		phoneNumberDelayTime = new DelayTime(4);
 		phone_ring = false;
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 	}
 
@@ -70,7 +70,7 @@ public class GameStage031Screen extends BaseGameScreenOut {
 
 	// ring tone while the phone rings unanswered, background music otherwise
 	private void playMusic() {
-		if (state == 1 && phoneRingDelayTime.isComplete() && !receiver.isComplete()) {
+		if (state == GAME_RUNNING && phoneRingDelayTime.isComplete() && !receiver.isComplete()) {
 			assets.playMusicSound(assets.backgroundMusic[1]);
 		} else {
 			assets.playMusic(assets.backgroundMusic[0]);
@@ -109,8 +109,8 @@ public class GameStage031Screen extends BaseGameScreenOut {
 
 			switch (event.type) {
 			case TouchEvent.TOUCH_UP:
-				// Any touch release moves the screen to state 1.
-				state = 1;
+				// Any touch release moves the screen to GAME_RUNNING.
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -136,11 +136,11 @@ public class GameStage031Screen extends BaseGameScreenOut {
 			playMusic();
 			phone_ring = true;
 		}
-		// While the bulb is shown, touches are not handled. Its completion sets state 3, hides the
-		// overlays and moves the elevator.
+		// While the bulb is shown, touches are not handled. Its completion sets GAME_LEVEL_END,
+		// hides the overlays and moves the elevator.
 		if (controlBoxBulb.isVisible()) {
 			if (controlBoxBulb.isComplete()) {
-				state = 3;
+				state = GAME_LEVEL_END;
 				keypadZoom.hide();
 				inventoryBox.hide();
 				assets.playSound(assets.elevatorComingSound);

@@ -7,8 +7,6 @@ import com.valnelin.framework.gl.TextureRegion;
 import com.valnelin.framework.impl.GLGame;
 import com.valnelin.sorumtower.game.AssetsIn;
 
-import java.lang.reflect.Array;
-
 /**
  * Assets for stage 32: item sprites, the scale parts, the selection box and sounds, all on one
  * texture.
@@ -35,10 +33,9 @@ public class Assets032 extends AssetsIn {
 	public Sound bigItemSound;
 	
 	public Assets032(GLGame game) {
-		int[] texArray = new int[] { ITEMS_NUM, 2 };
 		// This builds a TextureRegion[7][2]. Column 0 is the normal item sprite and column 1 is
 		// the sprite drawn for the selected item.
-		itemRegion = (TextureRegion[][]) Array.newInstance ( TextureRegion.class, texArray );
+		itemRegion = new TextureRegion[ITEMS_NUM][2];
 		load(game);
 	}
 	

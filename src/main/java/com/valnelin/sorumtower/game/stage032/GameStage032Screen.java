@@ -208,7 +208,7 @@ public class GameStage032Screen extends BaseGameScreenIn {
 		
 		scaleWeight.setWeight(sum_weight);
 		
-		if(sum_weight == 370) {
+		if(sum_weight == ScaleIndex.CORRECT_WEIGHT) {
 			delayAlpha.start();
 			assets.playSound(assets.accessGrantedSound);
 		}
@@ -473,7 +473,7 @@ public class GameStage032Screen extends BaseGameScreenIn {
 			for(int i = 0; i < max; i++) {
 				Integer item_id = items.get(i);
 				SelectItem selectItem = itemSelectItems.get(i);
-				batcher.drawSprite(selectItem.position.x, selectItem.position.y + add_y, 192, 123, assets.itemRegion[item_id][0]);
+				batcher.drawSprite(selectItem.position.x, selectItem.position.y + add_y, SelectItem.ITEM_W, SelectItem.ITEM_H, assets.itemRegion[item_id][0]);
 			}				
 		}
 		if(traySelectBox.isVisible()) {
@@ -485,7 +485,7 @@ public class GameStage032Screen extends BaseGameScreenIn {
 			for(int i = 0; i < max; i++) {
 				Integer item_id = trays.get(i);
 				SelectItem selectItem = traySelectItems.get(i);
-				batcher.drawSprite(selectItem.position.x, selectItem.position.y + add_y, 192, 123, assets.itemRegion[item_id][0]);
+				batcher.drawSprite(selectItem.position.x, selectItem.position.y + add_y, SelectItem.ITEM_W, SelectItem.ITEM_H, assets.itemRegion[item_id][0]);
 			}				
 		}
 		batcher.endBatch();

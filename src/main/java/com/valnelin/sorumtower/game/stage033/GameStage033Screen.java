@@ -37,7 +37,7 @@ public class GameStage033Screen extends BaseGameScreenOut {
 	Doll doll;
 	
 	/**
-	 * Builds the stage in state 1 with the elevator view. The listener plays the drag sound
+	 * Builds the stage in GAME_RUNNING with the elevator view. The listener plays the drag sound
 	 * whenever the elevator reports a drag.
 	 */
 	public GameStage033Screen(Game game) {
@@ -67,7 +67,7 @@ public class GameStage033Screen extends BaseGameScreenOut {
 		doll = new Doll();
 
 		// Same value that a release sets in updateReady.
-		state = 1;
+		state = GAME_RUNNING;
 
 		playTime = 0;
 	}
@@ -123,7 +123,7 @@ public class GameStage033Screen extends BaseGameScreenOut {
 			switch (event.type)
 			{
 			case Input.TouchEvent.TOUCH_UP:
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -182,11 +182,11 @@ public class GameStage033Screen extends BaseGameScreenOut {
 					{
 						assets.playSound(assets.clickSound);
 						
-						// Item 2 goes straight to state 3 without opening the doors. Any other
+						// Item 2 goes straight to GAME_LEVEL_END without opening the doors. Any other
 						// item opens them, and item 0 also shows the hand.
 						if ( elevator.getItem() == 2 )
 						{
-							state = 3;
+							state = GAME_LEVEL_END;
 							inside.move();
 						}
 						else
@@ -270,15 +270,15 @@ public class GameStage033Screen extends BaseGameScreenOut {
 			batcher.drawSprite(elevatorShaft.position.x, elevatorShaft.position.y, 261, 509, assets.elevatorShaftRegion);
 
 			ElevatorCage cage;
-			// Fixed counts: elevator.cages needs at least 3 entries and ropes at least 2.
-			for ( int i = 0 ; i < 3 ; i++ )
+			// Draws the first Elevator.CAGES_NUM cages and Elevator.ROPES_NUM ropes.
+			for ( int i = 0 ; i < Elevator.CAGES_NUM ; i++ )
 			{
 				cage = elevator.cages.get(i);
 				batcher.drawSprite(cage.position.x, cage.position.y, 270, 611, assets.elevatorCageRegion);
 			}
 
 			ElevatorRope rope;
-			for ( int i = 0 ; i < 2 ; i++ )
+			for ( int i = 0 ; i < Elevator.ROPES_NUM ; i++ )
 			{
 				rope = elevator.ropes.get(i);
 				batcher.drawSprite(rope.position.x, rope.position.y, 55, 800, assets.elevatorRopeRegion);

@@ -29,12 +29,12 @@ public class ViewPoint039 extends DynamicGameObject implements SorumObject {
     }
 
     /**
-     * deltaTime is unused. accelX is a raw x offset, and x is clamped before the bounds are
-     * rebuilt from it.
+     * deltaTime is unused. moveX is the drag distance, added as a raw x offset, and x is clamped
+     * before the bounds are rebuilt from it.
      */
-    public void update(float deltaTime, float accelX) {
+    public void update(float deltaTime, float moveX) {
 
-        position.add(accelX, 0);
+        position.add(moveX, 0);
 
         adjustPosition();
 

@@ -33,10 +33,10 @@ public class ViewPoint034 extends DynamicGameObject implements SorumObject {
     }
 
     /** 위치 업데이트. */
-    public void update(float deltaTime, float velocityX) {
-        // velocityX is added as is, without deltaTime, so callers pass a distance per call such as
+    public void update(float deltaTime, float moveX) {
+        // moveX is added as is, without deltaTime, so callers pass a distance per call such as
         // a drag delta.
-        position.add(velocityX, 0);
+        position.add(moveX, 0);
         adjustPosition();
         bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);
     }

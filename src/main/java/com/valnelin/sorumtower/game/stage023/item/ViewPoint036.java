@@ -23,7 +23,7 @@ public class ViewPoint036 extends DynamicGameObject implements SorumObject {
 	}
 
 	public ViewPoint036(float x, float y) {
-		super(x, y, WIDTH, 800.0f);
+		super(x, y, WIDTH, HEIGHT);
 	}
 
 	public void center() {

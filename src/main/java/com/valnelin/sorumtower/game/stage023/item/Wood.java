@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage023.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -56,21 +57,21 @@ public class Wood extends GameObject {
 	}
 
 	/**
-	 * Only mode 1 hit-tests the touch. Mode 2 and any other mode never report a selection.
+	 * Only TOUCH_UP hit-tests the touch. TOUCH_DRAGGED and any other type never report a selection.
 	 */
-	public boolean click(int mode, Vector2 touchPoint) {
+	public boolean click(int type, Vector2 touchPoint) {
 		boolean selected = false;
 
-		switch (mode) {
+		switch (type) {
 		// 선택
-		case 1: {
+		case TouchEvent.TOUCH_UP: {
 			if (OverlapTester.pointInRectangle(bounds, touchPoint))
 				selected = true;
 
 			break;
 		}
 		// 보기
-		case 2: {
+		case TouchEvent.TOUCH_DRAGGED: {
 			break;
 		}
 		}

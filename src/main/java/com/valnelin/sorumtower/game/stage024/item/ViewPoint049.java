@@ -20,7 +20,7 @@ public class ViewPoint049 extends DynamicGameObject implements SorumObject {
 	}
 
 	public ViewPoint049(float x, float y) {
-		super(x, y, WIDTH, 800.0f);
+		super(x, y, WIDTH, HEIGHT);
 	}
 
 	public void center() {

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage025.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -43,11 +44,11 @@ public class PiecePuzzle extends GameObject {
 
         boolean result = false;
 
-        // Only type 1 (touch up) counts. Down and drag events always return false, so a press
+        // Only TOUCH_UP counts. Down and drag events always return false, so a press
         // registers once, on release.
         switch (type) {
             // 고정된 puzzle touch end - UP
-            case 1:
+            case TouchEvent.TOUCH_UP:
                 if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
                     result = true;
                 }

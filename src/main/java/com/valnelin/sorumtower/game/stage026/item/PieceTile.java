@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage026.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -38,10 +39,10 @@ public class PieceTile extends GameObject {
 	public boolean click(final int type, final Vector2 touchPoint) {
 		boolean result = false;
 		
-		// Only event type 1 is tested; any other type returns false. This never changes clicked,
+		// Only TOUCH_UP is tested; any other type returns false. This never changes clicked,
 		// so callers must call setClicked themselves.
 		switch(type) {
-			case 1 :
+			case TouchEvent.TOUCH_UP :
 				if(OverlapTester.pointInRectangle(this.bounds, touchPoint)) {
 					// change to click state
 					result = true;

@@ -51,7 +51,7 @@ public class MatchboxZoom extends GameObject {
 	}
 
 	/**
-	 * Returns 0 when hidden or not TOUCH_UP, 3 for the ignite area with nothing selected, 2 for
+	 * Returns 0 when hidden or not TOUCH_UP, 3 for the ignite area with the match selected, 2 for
 	 * the open inside with an empty inventory, and otherwise 1 after toggling CLOSE/OPEN.
 	 */
 	public int click(int type, Vector2 touchPoint, InventoryBox inventory_box) {
@@ -60,8 +60,8 @@ public class MatchboxZoom extends GameObject {
 			switch (type) {
 			case TouchEvent.TOUCH_UP:
 				if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
-					// no inventory item selected
-					if (inventory_box.getSelected_item() == 0) {
+					// the match is selected in the inventory
+					if (inventory_box.getSelected_item() == ITEM_MATCH) {
 						if (ignite[region].click(type, touchPoint)) {
 							result = 3; //not enough
 						}

@@ -8,7 +8,7 @@ public class Water extends Bloody {
 	public static final float MOVING_TIME = 30;
 	
 	public Water() {
-		// WIDTH is inherited. The water goes from y -450 to -10 over MOVING_TIME 30.
-		super(0, INI_Y, WIDTH, 800, 0, END_Y, MOVING_TIME);
+		// WIDTH and HEIGHT are inherited. The water goes from y -450 to -10 over MOVING_TIME 30.
+		super(0, INI_Y, WIDTH, HEIGHT, 0, END_Y, MOVING_TIME);
 	}
 }

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage033.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 import com.valnelin.sorumtower.Settings;
@@ -181,14 +182,14 @@ public class Elevator extends GameObject implements SorumObject {
     private float view_y;
 
     /**
-     * Events: 0 down, 2 dragged, 1 up. Returns true only on a touch-up inside bounds that ends a
-     * drag begun inside.
+     * Events: TOUCH_DOWN, TOUCH_DRAGGED, TOUCH_UP. Returns true only on a touch-up inside bounds
+     * that ends a drag begun inside.
      */
     public boolean click(int event, Vector2 touchPoint) {
         boolean drag = false;
 
         switch (event) {
-        case 0: // touch down
+        case TouchEvent.TOUCH_DOWN: // touch down
             if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
                 view_y = touchPoint.y;
                 state = 2;
@@ -197,7 +198,7 @@ public class Elevator extends GameObject implements SorumObject {
             }
             break;
 
-        case 2: // touch dragged
+        case TouchEvent.TOUCH_DRAGGED: // touch dragged
             if (state == 2) {
                 if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
                     // Moves by the change since the last event, then rebases view_y so each step
@@ -213,7 +214,7 @@ public class Elevator extends GameObject implements SorumObject {
             }
             break;
 
-        case 1: // touch up
+        case TouchEvent.TOUCH_UP: // touch up
             if (state == 2) {
                 if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
                     drag = true;

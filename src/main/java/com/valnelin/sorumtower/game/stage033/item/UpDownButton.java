@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage033.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -34,7 +35,7 @@ public class UpDownButton extends GameObject {
         boolean click = false;
 
         switch (touchEvent) {
-        case 1: // touch up
+        case TouchEvent.TOUCH_UP: // touch up
             if (OverlapTester.pointInRectangle(bounds, touchPoint) && !light) {
                 light = true;
                 click = true;
