@@ -60,25 +60,23 @@ public class GameStage034Screen extends BaseGameScreenIn {
 		pieceGearZoom = new PieceGearZoom();
 		bundleGears = new BundleGears();
 
-		rotateGears = new ArrayList<RotateGear>(4);
-		for(int i=0; i<4; i++) {
-			RotateGear rotateGear = new RotateGear(i);
-			rotateGears.add(rotateGear);
+		rotateGears = new ArrayList<RotateGear>(Assets034.ROTATE_NUM);
+		for(int i=0; i<Assets034.ROTATE_NUM; i++) {
+			rotateGears.add(new RotateGear(i));
 		}
-		positionGears = new ArrayList<PositionGear>(6);
-		for(int i=0; i<6; i++) {
-			PositionGear positionGear = new PositionGear(GEAR_ORDER[i]);
-			positionGears.add(positionGear);
+		positionGears = new ArrayList<PositionGear>(Assets034.POSITIONS_NUM);
+		for(int i=0; i<Assets034.POSITIONS_NUM; i++) {
+			positionGears.add(new PositionGear(GEAR_ORDER[i]));
 		}
 		
 		// Seven pieces (0..6) for six slots (0..5). Piece 6 can never match a slot index, so it is
 		// a decoy.
-		items = new ArrayList<Integer>(7);
-		for(int i=0; i<7; i++) {
+		items = new ArrayList<Integer>(Assets034.GEARS_NUM);
+		for(int i=0; i<Assets034.GEARS_NUM; i++) {
 			items.add(i);
 		}
 		
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 	}
 
@@ -131,7 +129,7 @@ public class GameStage034Screen extends BaseGameScreenIn {
 
 			switch(event.type) {
 			case Input.TouchEvent.TOUCH_UP:
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -162,15 +160,12 @@ public class GameStage034Screen extends BaseGameScreenIn {
 	 * never matches.
 	 */
 	private boolean isClear() {
-		boolean clear;
 		for(PositionGear positionGear: positionGears) {
 			if(positionGear.getItem() != positionGear.getIndex()) {
-				clear = false;
-				return clear;
+				return false;
 			}
 		}
-		clear = true;
-		return clear;
+		return true;
 	}
 	
 	@Override
@@ -257,10 +252,10 @@ public class GameStage034Screen extends BaseGameScreenIn {
 			}
 		}
 
-		// Checked after all touches of the frame. It switches to state 3 and starts the clear
+		// Checked after all touches of the frame. It switches to GAME_LEVEL_END and starts the clear
 		// sequence.
 		if(isClear()) {
-			state = 3;
+			state = GAME_LEVEL_END;
 			for(RotateGear rotateGear: rotateGears) {
 				rotateGear.rotate();
 			}
@@ -306,7 +301,7 @@ public class GameStage034Screen extends BaseGameScreenIn {
 		batcher.beginBatch(assets.items);
 		batcher.drawSprite(boxGear.position.x, boxGear.position.y, BoxGear.WIDTH, BoxGear.HEIGHT, assets.boxGearRegion);
 		
-		for(int i=0; i<4; i++) {
+		for(int i=0; i<Assets034.ROTATE_NUM; i++) {
 			RotateGear rotateGear = rotateGears.get(i);
 			batcher.drawSprite(rotateGear.position.x, rotateGear.position.y, RotateGear.WIDTH[i], RotateGear.HEIGHT[i], rotateGear.getAngle(), assets.rotateGearRegion);
 		}
@@ -328,7 +323,7 @@ public class GameStage034Screen extends BaseGameScreenIn {
 		if(inventoryBox.isVisible()) {
 			for(int i=0; i<inventoryBox.items.size(); i++) {
 				InventoryItem item = inventoryBox.items.get(i);
-				batcher.drawSprite(item.getX(i, viewPoint.position.x), item.position.y, 97, 82, assets.inventoryItemRegion[item.getIndex()]);
+				batcher.drawSprite(item.getX(i, viewPoint.position.x), item.position.y, InventoryItem.WIDTH, InventoryItem.HEIGHT, assets.inventoryItemRegion[item.getIndex()]);
 			}
 		}
 

@@ -157,7 +157,7 @@ public class GameStage035Screen extends BaseGameScreenOut {
 
 		delayAlpha = new DelayAlpha(2.0f);
 
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0.0f;
 	}
 
@@ -214,7 +214,7 @@ public class GameStage035Screen extends BaseGameScreenOut {
 
 			switch (event.type) {
 			case TouchEvent.TOUCH_UP:
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			}
 
@@ -287,7 +287,7 @@ public class GameStage035Screen extends BaseGameScreenOut {
 		// completes, the frame is hidden and the elevator is sent.
 		if (delayAlpha.isStarting()) {
 			if (delayAlpha.isComplete()) {
-				state = 3;
+				state = GAME_LEVEL_END;
 				numFrame.hide();
 				assets.playSound(assets.elevatorComingSound);
 				inside.move();

@@ -51,7 +51,7 @@ public class GameStage036Screen extends BaseGameScreenIn {
 		receiver     = new Receiver();
 		
 		// 初期状態の設定（実行中）
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 	};
 
@@ -65,7 +65,7 @@ public class GameStage036Screen extends BaseGameScreenIn {
 	 * every other case gets the stage BGM.
 	 */
 	private void playMusic(){
-		if(state == 1 && paper.isComplete() && !telephoneSet.isComplete()) {
+		if(state == GAME_RUNNING && paper.isComplete() && !telephoneSet.isComplete()) {
 			assets.playMusicSound(assets.backgroundMusic[1]);
 		}else {
 			assets.playMusic(assets.backgroundMusic[0]);
@@ -107,7 +107,7 @@ public class GameStage036Screen extends BaseGameScreenIn {
 			switch(event.type) {
 			//画面をクリック
 			case TouchEvent.TOUCH_UP:
-				state = 1; // ゲームスタート
+				state = GAME_RUNNING; // ゲームスタート
 				break;
 			}
 		}		
@@ -124,7 +124,7 @@ public class GameStage036Screen extends BaseGameScreenIn {
 			// Touch input is not read while the green bulb shows; once it completes, the level
 			// ends and the door opens.
 			if(controlBoxGreenBulb.isComplete()){
-				state = 3; // レベル終了
+				state = GAME_LEVEL_END; // レベル終了
 				controlBoxZoom.hide(); //解錠成功後はエレベータ周辺は不要
 				
 				assets.playSound(assets.elevatorDoorOpenSound);//エレベータ開扉

@@ -66,9 +66,9 @@ public class GameStage037Screen extends BaseGameScreenOut {
 		dollsStack = new DollsStack();
 		
 		// Eight trays, one per doll, plus a pool of the doll numbers 0..7 still to be handed out.
-		scaleTrays = new ArrayList<ScaleTray>(8);
-		items = new ArrayList<Integer>(8);
-		for (int i=0;i<8;i++) {
+		scaleTrays = new ArrayList<ScaleTray>(Assets037.DOLLS_NUM);
+		items = new ArrayList<Integer>(Assets037.DOLLS_NUM);
+		for (int i=0;i<Assets037.DOLLS_NUM;i++) {
 			scaleTrays.add(new ScaleTray(i));
 			items.add(i);
 		}
@@ -142,7 +142,7 @@ public class GameStage037Screen extends BaseGameScreenOut {
 	 */
 	private int clickedScaleTray() {
 		int t = -1;
-		for (int i=0;i<8;i++) {
+		for (int i=0;i<Assets037.DOLLS_NUM;i++) {
 			ScaleTray s = scaleTrays.get(i);
 			if (s.isClicked()) {
 				if (t < 0) {
@@ -387,7 +387,7 @@ public class GameStage037Screen extends BaseGameScreenOut {
 	    	// moves as one during the end animation.
 	    	batcher.drawSprite(scaleRuler.position.x, scaleRuler.position.y + delayMoveComplete.position.y, 121, 254, assets.scaleRulerRegion);
 	    	batcher.drawSprite(scaleArm.position.x, scaleArm.position.y + delayMoveComplete.position.y, 542, 170, scaleArm.getAngle(), assets.scaleArmRegion);
-		    for (int i=0;i<8;i++) {
+		    for (int i=0;i<Assets037.DOLLS_NUM;i++) {
 		    	ScaleTray st = scaleTrays.get(i);
 		    	int item = st.getItem();
 		    	// A negative item means an empty tray. r picks the selected frame.
@@ -418,7 +418,7 @@ public class GameStage037Screen extends BaseGameScreenOut {
 		        for (int i=0;i<inventoryBox.items.size();i++) {
 		        	InventoryItem inv = inventoryBox.items.get(i);
 		        	// Regions are indexed by item number, so items must stay within 0..8.
-		        	batcher.drawSprite(inv.getX(i, viewPoint.position.x), inv.position.y, 97, 82, assets.inventoryItemRegion[inv.getIndex()]);
+		        	batcher.drawSprite(inv.getX(i, viewPoint.position.x), inv.position.y, InventoryItem.WIDTH, InventoryItem.HEIGHT, assets.inventoryItemRegion[inv.getIndex()]);
 		        }
 		        batcher.endBatch();   
 	        }

@@ -62,7 +62,7 @@ public class GameStage038Screen extends BaseGameScreenIn {
 		lighter = new Lighter();
 		
 		// start directly in the running state
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 	}
 	
@@ -112,7 +112,7 @@ public class GameStage038Screen extends BaseGameScreenIn {
 			switch(event.type) {
 			case Input.TouchEvent.TOUCH_UP:
 				// running
-				state = 1;				
+				state = GAME_RUNNING;				
 				break;
 			}			
 		}
@@ -129,7 +129,7 @@ public class GameStage038Screen extends BaseGameScreenIn {
 		if(controlBoxGreenBulb.isVisible()) {
 			if(controlBoxGreenBulb.isComplete()) {
 				// level end
-				state = 3;
+				state = GAME_LEVEL_END;
 				
 				controlBoxZoom.hide();
 				spotLight.hide();
@@ -265,7 +265,7 @@ public class GameStage038Screen extends BaseGameScreenIn {
 		// Later sprites draw over earlier ones. The dark background goes first so the spotlight,
 		// drawn last, covers everything.
 		if(darkBG.isVisible())
-			batcher.drawSprite(darkBG.position.x, darkBG.position.y, 800, 800, assets.darkBGRegion);
+			batcher.drawSprite(darkBG.position.x, darkBG.position.y, DarkBG.WIDTH, DarkBG.HEIGHT, assets.darkBGRegion);
 		
 		if(hint.isVisible()) {
 			batcher.drawSprite(hint.position.x, hint.position.y, 132, 141, assets.hintRegion);
@@ -282,7 +282,7 @@ public class GameStage038Screen extends BaseGameScreenIn {
 			batcher.drawSprite(lighter.position.x, lighter.position.y, 46, 32, assets.lighterRegion);		
 		
 		if(spotLight.isVisible())
-			batcher.drawSprite(spotLight.position.x + viewPoint.position.x, spotLight.position.y, SpotLight.WIDTH, 800, assets.spotLightRegion);
+			batcher.drawSprite(spotLight.position.x + viewPoint.position.x, spotLight.position.y, SpotLight.WIDTH, SpotLight.HEIGHT, assets.spotLightRegion);
 		
 		batcher.endBatch();
 		

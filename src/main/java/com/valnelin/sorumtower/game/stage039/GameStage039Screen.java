@@ -142,7 +142,7 @@ public class GameStage039Screen extends BaseGameScreenOut {
 			items.add(i);
 		}
 
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 	}
 	
@@ -192,7 +192,7 @@ public class GameStage039Screen extends BaseGameScreenOut {
 
 			switch (event.type) {
 			case Input.TouchEvent.TOUCH_UP:
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -234,11 +234,11 @@ public class GameStage039Screen extends BaseGameScreenOut {
 		List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		game.getInput().getKeyEvents();
 
-		// While the skull zoom is up, touches are ignored. Once it reports complete, state 4 makes
+		// While the skull zoom is up, touches are ignored. Once it reports complete, GAME_OVER makes
 		// present() draw the game-over overlay.
 		if (skullZoom.isVisible()) {
 			if (skullZoom.isComplete()){
-				state = 4;
+				state = GAME_OVER;
 			}
 		} else {
 			int len = touchEvents.size();
@@ -271,7 +271,7 @@ public class GameStage039Screen extends BaseGameScreenOut {
 						if (isComplete()) {
 							lamp.end();
 							assets.playSound(assets.accessGrantedSound);
-							state = 3;
+							state = GAME_LEVEL_END;
 							
 							assets.playSound(assets.elevatorComingSound);
 							inside.move();
@@ -367,7 +367,7 @@ public class GameStage039Screen extends BaseGameScreenOut {
 			drawCompeleted(viewPoint.position.x);
 		}
 		
-		if (state == 4) {
+		if (state == GAME_OVER) {
 			drawGameover(viewPoint.position.x);
 		}
 	}

@@ -24,14 +24,14 @@ public class Assets040 extends AssetsIn {
 	/**
 	 * Indexed by bottle index, like bottleRegion, and drawn over the bottle when it is selected.
 	 */
-	public TextureRegion[] selectedBottleRegion = new TextureRegion[3];
+	public TextureRegion[] selectedBottleRegion = new TextureRegion[BOTTLES_NUM];
 	public TextureRegion[] intravenousRegion = new TextureRegion[2];
 	public TextureRegion[] intravenousZoomRegion = new TextureRegion[2];
 	public TextureRegion[] indexBloodRegion = new TextureRegion[2];
 	/**
 	 * Indexed by the item index stored in the inventory, which is the bottle's index.
 	 */
-	public TextureRegion[] inventoryItemRegion = new TextureRegion[3];
+	public TextureRegion[] inventoryItemRegion = new TextureRegion[BOTTLES_NUM];
 	
 	public Music backgroundMusic;
 	public Sound waterbottleFirstClickSound;

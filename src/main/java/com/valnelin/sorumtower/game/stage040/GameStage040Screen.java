@@ -69,7 +69,7 @@ public class GameStage040Screen extends BaseGameScreenIn {
 		delayComplete = new DelayTime(1f);
 		
 		// running
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 	}
 
@@ -130,7 +130,7 @@ public class GameStage040Screen extends BaseGameScreenIn {
 			switch (event.type) {
 			case Input.TouchEvent.TOUCH_UP:
 				// running
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -169,7 +169,7 @@ public class GameStage040Screen extends BaseGameScreenIn {
 		if (delayComplete.isStarting()) {
 			if (delayComplete.isComplete()) {
 				// level end
-				state = 3;
+				state = GAME_LEVEL_END;
 				assets.playSound(assets.elevatorDoorOpenSound);
 				doorOpenAnimation.start();
 			}
@@ -392,7 +392,7 @@ public class GameStage040Screen extends BaseGameScreenIn {
 			for (int i = 0; i < inventoryBox.items.size(); i++) {
 				InventoryItem item = inventoryBox.items.get(i);
 				batcher.drawSprite(item.getX(i, viewPoint.position.x), item.position.y,
-						97f, 82f,
+						InventoryItem.WIDTH, InventoryItem.HEIGHT,
 						assets.inventoryItemRegion[item.getIndex()]);
 			}
 			batcher.endBatch();
@@ -404,7 +404,7 @@ public class GameStage040Screen extends BaseGameScreenIn {
 			drawCompeleted(viewPoint.position.x);
 		
 		// game over
-		if (state == 4) {
+		if (state == GAME_OVER) {
 			drawGameover(viewPoint.position.x);
 		}
 	}

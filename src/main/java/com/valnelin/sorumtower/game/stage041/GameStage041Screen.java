@@ -61,8 +61,8 @@ public class GameStage041Screen extends BaseGameScreenOut {
 		}
 		
 		// There are 18 slots, indices 0..17, laid out three per row.
-		piecePuzzles=new ArrayList<PiecePuzzle>(RANDS_NUM + 1);
-		for(int i=0; i< RANDS_NUM + 1; i++) {
+		piecePuzzles=new ArrayList<PiecePuzzle>(Assets041.PUZZLES_NUM);
+		for(int i=0; i< Assets041.PUZZLES_NUM; i++) {
 			// 3 columns, 6 rows
 			float x;
 			// Columns and rows are 78 apart, which equals PiecePuzzle.WIDTH and HEIGHT, so pieces
@@ -138,9 +138,9 @@ public class GameStage041Screen extends BaseGameScreenOut {
 	 * Returns the index of the first selected piece, or -1 if none is selected. Any further
 	 * selected pieces are deselected, so at most one stays selected.
 	 */
-	private int clickedNumKey(){
+	private int clickedPiecePuzzle(){
 		int index=-1;
-		for(int i=0; i<RANDS_NUM+1; i++) {
+		for(int i=0; i<Assets041.PUZZLES_NUM; i++) {
 			PiecePuzzle piecePuzzle=piecePuzzles.get(i);
 			if(piecePuzzle.isClicked()) {
 				if(index<0) index=i;
@@ -155,7 +155,7 @@ public class GameStage041Screen extends BaseGameScreenOut {
 	 */
 	private boolean isComplete() {
 		if(!gasBarrelSpot.isVisible()) return false;
-		for(int i=3; i<(RANDS_NUM+1)-4; i++){
+		for(int i=3; i<Assets041.PUZZLES_NUM-4; i++){
 			PiecePuzzle piecePuzzle=piecePuzzles.get(i);
 			if(i==3 || i==4) {
 				if(piecePuzzle.getNum()!=3 && piecePuzzle.getNum()!=4) return false;
@@ -210,7 +210,7 @@ public class GameStage041Screen extends BaseGameScreenOut {
 						// The first tap selects a piece. The second tap swaps numbers with the
 						// selected piece and clears the selection. Tapping the selected piece
 						// again swaps it with itself, which only deselects it.
-						int clicked=clickedNumKey();
+						int clicked=clickedPiecePuzzle();
 						if(clicked<0) {
 							piecePuzzle.setClicked(true);
 						}else{

@@ -56,7 +56,7 @@ public class GameStage042Screen extends BaseGameScreenIn {
 		// nextInt(10) + 7 gives a whole number from 7 to 16.
 		soundDelayTime.start();
 
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 	}
 
@@ -98,8 +98,8 @@ public class GameStage042Screen extends BaseGameScreenIn {
 			touchPoint.set(event.x, event.y);
 			guiCam.touchToWorld(touchPoint);
 			switch (event.type) {
-				case 1:
-					state = 1;
+				case TouchEvent.TOUCH_UP:
+					state = GAME_RUNNING;
 					break;
 			}
 		}
@@ -137,7 +137,7 @@ public class GameStage042Screen extends BaseGameScreenIn {
 
 		if (controlBoxGreenBulb.isVisible()) {
 			if (controlBoxGreenBulb.isComplete()) {
-				state = 3;
+				state = GAME_LEVEL_END;
 				controlBoxZoom.hide();
 				assets.playSound(assets.elevatorDoorOpenSound);
 				doorOpenAnimation.start();
@@ -169,12 +169,12 @@ public class GameStage042Screen extends BaseGameScreenIn {
 					}
 
 					switch (event.type) {
-						case 0:
-							// Type 0 records the drag start and type 2 pans by the difference.
+						case TouchEvent.TOUCH_DOWN:
+							// TOUCH_DOWN records the drag start and TOUCH_DRAGGED pans by the difference.
 							// Dragging 30 to the right moves the view 30 to the left.
 							view_x = event.x;
 							break;
-						case 2:
+						case TouchEvent.TOUCH_DRAGGED:
 							viewPoint.update(deltaTime, view_x - event.x);
 							view_x = event.x;
 							break;

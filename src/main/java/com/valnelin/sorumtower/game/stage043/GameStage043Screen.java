@@ -83,7 +83,7 @@ public class GameStage043Screen extends BaseGameScreenOut {
 		gameOverDelay = new DelayTime(0.5f);
 		delayAlpha = new DelayAlpha(2f);
 
-		state = 1;
+		state = GAME_RUNNING;
 		playTime = 0;
 	}
 
@@ -131,8 +131,8 @@ public class GameStage043Screen extends BaseGameScreenOut {
 			guiCam.touchToWorld(touchPoint);
 
 			switch (event.type) {
-			case 1:
-				state = 1;
+			case TouchEvent.TOUCH_UP:
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -217,7 +217,7 @@ public class GameStage043Screen extends BaseGameScreenOut {
 			if (delayAlpha.isComplete()) {
 				beam.hide();
 
-				state = 3;
+				state = GAME_LEVEL_END;
 
 				assets.playSound(assets.elevatorComingSound);
 				inside.move();
@@ -225,7 +225,7 @@ public class GameStage043Screen extends BaseGameScreenOut {
 		} else if (pieceFace.isVisible()) {
 			if (pieceFace.isDropped()) {
 				if (gameOverDelay.isComplete()) {
-					state = 4;
+					state = GAME_OVER;
 				} else if (!gameOverDelay.isStarting()) {
 					gameOverDelay.start();
 
@@ -242,10 +242,10 @@ public class GameStage043Screen extends BaseGameScreenOut {
 
 				switch (event.type) {
 
-				case 0:
+				case TouchEvent.TOUCH_DOWN:
 					view_x = event.x;
 					break;
-				case 2:
+				case TouchEvent.TOUCH_DRAGGED:
 					// A drag from x 300 to x 280 passes 300 - 280 = 20 to the view point.
 					viewPoint.update(deltaTime, view_x - event.x);
 					view_x = event.x;
@@ -304,7 +304,7 @@ public class GameStage043Screen extends BaseGameScreenOut {
 			}
 
 			// Runs once every slot is closed and every piece is taken. Winning also needs exactly
-			// two items left in the inventory; otherwise the face drops and leads to state 4.
+			// two items left in the inventory; otherwise the face drops and leads to GAME_OVER.
 			if (isHideAllSlot() && isHideAllPieceBody()) {
 				if (isComplete() && inventoryBox.items.size() == 2) {
 					delayAlpha.start();
@@ -403,7 +403,7 @@ public class GameStage043Screen extends BaseGameScreenOut {
 			for (int i = 0; i < inventoryBox.items.size(); i++) {
 				InventoryItem item = inventoryBox.items.get(i);
 				batcher.drawSprite(item.getX(i, viewPoint.position.x),
-						item.position.y, 97, 82,
+						item.position.y, InventoryItem.WIDTH, InventoryItem.HEIGHT,
 						assets.inventoryItemRegion[item.getIndex()]);
 			}
 			batcher.endBatch();
@@ -415,7 +415,7 @@ public class GameStage043Screen extends BaseGameScreenOut {
 			drawCompeleted(viewPoint.position.x);
 		}
 
-		if (state == 4) {
+		if (state == GAME_OVER) {
 			drawGameover(viewPoint.position.x);
 		}
 	}

@@ -50,7 +50,7 @@ public class GameStage044Screen extends BaseGameScreenIn {
 		}
 
 		// Defining a initial game state.
-		state = 1;
+		state = GAME_RUNNING;
 
 		playTime = 0f;
 	}
@@ -95,7 +95,7 @@ public class GameStage044Screen extends BaseGameScreenIn {
 			switch (event.type) {
 			// 터치시 게임시작
 			case Input.TouchEvent.TOUCH_UP:
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -171,10 +171,10 @@ public class GameStage044Screen extends BaseGameScreenIn {
 		game.getInput().getKeyEvents();
 
 		// Once the green bulb shows, touches are no longer handled. When it completes, the stage
-		// moves to state 3 and the door opens.
+		// moves to GAME_LEVEL_END and the door opens.
 		if (controlBoxGreenBulb.isVisible()) {
 			if (controlBoxGreenBulb.isComplete()) {
-				state = 3;
+				state = GAME_LEVEL_END;
 
 				controlBoxZoom.hide();
 				hideAllColorBG();

@@ -97,7 +97,7 @@ public class GameStage045Screen extends BaseGameScreenOut
 
 		delayAlpha = new DelayAlpha(2.0f);
 
-		state = 1; // running
+		state = GAME_RUNNING; // running
 
 		playTime = 0;
 	}
@@ -152,7 +152,7 @@ public class GameStage045Screen extends BaseGameScreenOut
 			{
 				// Any touch release switches the screen to running.
 				case Input.TouchEvent.TOUCH_UP:
-					state = 1; // running
+					state = GAME_RUNNING; // running
 					break;
 				case Input.TouchEvent.TOUCH_DOWN:
 					break;
@@ -215,7 +215,7 @@ public class GameStage045Screen extends BaseGameScreenOut
 		{
 			if(delayAlpha.isComplete())
 			{
-				state = 3; // level end
+				state = GAME_LEVEL_END; // level end
 				numFrame.hide();
 				assets.playSound(assets.elevatorComingSound);
 				inside.move();

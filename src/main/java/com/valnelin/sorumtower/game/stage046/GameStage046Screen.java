@@ -41,7 +41,7 @@ public class GameStage046Screen extends BaseGameScreenInB {
 
 	public GameStage046Screen(Game game) {
 		super(game);
-		setStageNo(46);
+		setStageNo(STAGE_NO);
 		
 		assets = new Assets046(glGame);
 		viewPoint = new ViewPoint043();
@@ -59,7 +59,7 @@ public class GameStage046Screen extends BaseGameScreenInB {
 		goals.add(new Tile(511.5f, 463.5f, 0.25f));
 
 		// The hole count matches HOLES_NUM.
-		holes = new ArrayList<Tile>(16);
+		holes = new ArrayList<Tile>(Assets046.HOLES_NUM);
 		holes.add(new Tile(221.5f, 289.5f));
 		holes.add(new Tile(221.5f, 173.5f));
 		holes.add(new Tile(279.5f, 521.5f));
@@ -100,14 +100,14 @@ public class GameStage046Screen extends BaseGameScreenInB {
 					ballZoom.getBall().show();
 			}
 
-			// Shows another ball while ball numbers remain in items. Otherwise it sets state 3 and
+			// Shows another ball while ball numbers remain in items. Otherwise it sets GAME_LEVEL_END and
 			// opens the door.
 			@Override
 			public void complete() {
 				if ( items.size() > 0)
 					ballShow();
 				else{
-					state = 3;
+					state = GAME_LEVEL_END;
 					assets.playSound(assets.elevatorDoorOpenSound);
 					doorBottomAnimation.start();
 				}
@@ -124,7 +124,7 @@ public class GameStage046Screen extends BaseGameScreenInB {
 			items.add(ballNo);
 		}
 		
-		state = 1;
+		state = GAME_RUNNING;
 		
 		playTime = 0F;
 	}
@@ -170,7 +170,7 @@ public class GameStage046Screen extends BaseGameScreenInB {
 			
 			switch(event.type){
 			case TouchEvent.TOUCH_UP:				
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 		    }
 		}

@@ -84,8 +84,8 @@ public class GameStage047Screen extends BaseGameScreenOut {
 		clear_moths = 0;
 		is_moth_time = false;
 		moth_time=0;
-		// Starts in state 1, the running state, rather than waiting for a ready touch.
-		this.state = 1;
+		// Starts in GAME_RUNNING rather than waiting for a ready touch.
+		this.state = GAME_RUNNING;
 		this.playTime = 0;
 	}
 
@@ -97,7 +97,7 @@ public class GameStage047Screen extends BaseGameScreenOut {
 	private void playMusic() {
 		// The bug loop plays only while running, in the moth phase, with moths still uncaught;
 		// otherwise the normal music plays.
-		if (this.state == 1 && this.is_moth_time && this.clear_moths<BUGS_NUM)
+		if (this.state == GAME_RUNNING && this.is_moth_time && this.clear_moths<BUGS_NUM)
 			assets.playMusicSound(assets.backgroundMusic[1]);
 		else
 			assets.playMusic(assets.backgroundMusic[0]);
@@ -136,7 +136,7 @@ public class GameStage047Screen extends BaseGameScreenOut {
 			
 			switch (event.type) {
 			case Input.TouchEvent.TOUCH_UP:
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -161,13 +161,13 @@ public class GameStage047Screen extends BaseGameScreenOut {
 			}			
 		}
 		
-		// The zoom check comes first, so a visible zoom ends in state 4 (game over) even if every
+		// The zoom check comes first, so a visible zoom ends in GAME_OVER even if every
 		// moth was caught. Touches are ignored while it is shown.
 		if (this.mothZoom.isVisible())
 		{
 			if (this.mothZoom.isComplete())
 			{
-				this.state = 4;
+				this.state = GAME_OVER;
 				Assets.stopMusic();		
 				// Called after the state change, so playMusic() picks the normal music.
 				this.playMusic();
@@ -175,8 +175,8 @@ public class GameStage047Screen extends BaseGameScreenOut {
 		}
 		else if (this.clear_moths>=BUGS_NUM)
 		{
-			// State 3 is reached only when every moth is caught before the zoom appears.
-			this.state = 3;
+			// GAME_LEVEL_END is reached only when every moth is caught before the zoom appears.
+			this.state = GAME_LEVEL_END;
 			assets.playSound(assets.elevatorComingSound);
 			this.inside.move();
 			Assets.stopMusic();		
@@ -285,14 +285,14 @@ public class GameStage047Screen extends BaseGameScreenOut {
 			if (moth.isVisible())
 			{
 				TextureRegion keyFrame=null;
-				if (moth.state==1)
+				if (moth.state==Moth.EXPLODING)
 					keyFrame = assets.mothAnimation.getKeyFrame(moth.stateTime,1);
 				else
 					keyFrame = assets.mothAnimation.getKeyFrame(moth.stateTime,0);
 				if (keyFrame!=null)
 					batcher.drawSprite(moth.position.x, moth.position.y, 101f, 89f, keyFrame);
-				// State-1 moths also get the poison overlay drawn over their frame.
-				if (moth.state==1)
+				// EXPLODING moths also get the poison overlay drawn over their frame.
+				if (moth.state==Moth.EXPLODING)
 					batcher.drawSprite(moth.position.x, moth.position.y, 101f, 89f, assets.poisonRegion);
 			}
 		if (this.mothZoom.isVisible())
@@ -319,7 +319,7 @@ public class GameStage047Screen extends BaseGameScreenOut {
 				for (int i = 0; i < inventoryBox.items.size(); i++)
 				{
 					InventoryItem item = inventoryBox.items.get(i);
-					batcher.drawSprite(item.getX(i, viewPoint.position.x), item.position.y, 97f, 82f, assets.inventoryItemRegion);
+					batcher.drawSprite(item.getX(i, viewPoint.position.x), item.position.y, InventoryItem.WIDTH, InventoryItem.HEIGHT, assets.inventoryItemRegion);
 				}
 				batcher.endBatch();
 			}
@@ -329,8 +329,8 @@ public class GameStage047Screen extends BaseGameScreenOut {
 		this.drawStageText(viewPoint.position.x); 
 		if (nextButton.isVisible())
 			this.drawCompeleted(viewPoint.position.x);
-		// State 4 draws the game-over overlay.
-		if (this.state == 4)
+		// GAME_OVER draws the game-over overlay.
+		if (this.state == GAME_OVER)
 			this.drawGameover(viewPoint.position.x);
 	}
 

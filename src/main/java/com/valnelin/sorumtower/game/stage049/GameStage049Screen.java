@@ -64,8 +64,8 @@ public class GameStage049Screen extends BaseGameScreenOut {
 		hint = new Hint();
 		keypad = new Keypad();
 
-		// State 1 is also the value any release sets in updateReady.
-		state = 1;
+		// GAME_RUNNING is also the value any release sets in updateReady.
+		state = GAME_RUNNING;
 		playTime = 0.0f;
 	}
 
@@ -117,8 +117,8 @@ public class GameStage049Screen extends BaseGameScreenOut {
 
 			switch (event.type) {
 			case TouchEvent.TOUCH_UP:
-				// Any release anywhere sets state to 1.
-				state = 1;
+				// Any release anywhere sets state to GAME_RUNNING.
+				state = GAME_RUNNING;
 				break;
 
 			default:
@@ -173,7 +173,7 @@ public class GameStage049Screen extends BaseGameScreenOut {
 			if (controlBoxBulb.isComplete()) {
 				// On completion the busts are forced to locations 1, 1, 0, 0 and the keypad zoom
 				// closes.
-				state = 3;
+				state = GAME_LEVEL_END;
 				setBustLocation(0, 1);
 				setBustLocation(1, 1);
 				setBustLocation(2, 0);
@@ -247,8 +247,7 @@ public class GameStage049Screen extends BaseGameScreenOut {
 					}
 
 				} else {
-					int keypad_type = keypadZoom.click(event.type, touchPoint);
-					switch (keypad_type) {
+					switch (keypadZoom.click(event.type, touchPoint)) {
 					case 1: // NUM
 						assets.playSound(assets.digitalKeypadClickSound);
 						break;

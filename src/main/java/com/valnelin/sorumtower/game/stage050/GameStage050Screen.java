@@ -67,17 +67,17 @@ public class GameStage050Screen extends BaseGameScreenIn {
 		
 		// Four switch-box wires and three console slots; isEmptyWire and isCompleteWire loop over
 		// exactly these counts, so change them together.
-		wireSwitchBoxs = new ArrayList<WireSwitchBox>(4);
-		for (int i = 0; i < 4; i++) {
+		wireSwitchBoxs = new ArrayList<WireSwitchBox>(Assets050.WIRES_SWITCH_NUM);
+		for (int i = 0; i < Assets050.WIRES_SWITCH_NUM; i++) {
 			wireSwitchBoxs.add(new WireSwitchBox(i));
 		}
 		
-		wireConsoleBoxs = new ArrayList<WireConsoleBox>(3);
-		for (int i = 0; i < 3; i++) {
+		wireConsoleBoxs = new ArrayList<WireConsoleBox>(Assets050.WIRES_CONSOLE_NUM);
+		for (int i = 0; i < Assets050.WIRES_CONSOLE_NUM; i++) {
 			wireConsoleBoxs.add(new WireConsoleBox(i));
 		}
 		// running
-		state = 1;
+		state = GAME_RUNNING;
 		
 		playTime = 0;
 	}
@@ -133,7 +133,7 @@ public class GameStage050Screen extends BaseGameScreenIn {
 			switch(event.type) {
 			case Input.TouchEvent.TOUCH_UP:
 				// running
-				state = 1;
+				state = GAME_RUNNING;
 				break;
 			}
 		}
@@ -141,7 +141,7 @@ public class GameStage050Screen extends BaseGameScreenIn {
 	}
 	
 	private boolean isCompleteWire() {
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < Assets050.WIRES_CONSOLE_NUM; i++) {
 			WireConsoleBox wireConsoleBox = wireConsoleBoxs.get(i);
 			if (wireConsoleBox.getItem() != CORRECT_ITEMS[i]) {
 				return false;
@@ -156,7 +156,7 @@ public class GameStage050Screen extends BaseGameScreenIn {
 	 * have been cut.
 	 */
 	private boolean isEmptyWire() {
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < Assets050.WIRES_SWITCH_NUM; i++) {
 			WireSwitchBox wireSwitchBox = wireSwitchBoxs.get(i);
 			if (wireSwitchBox.getItem() > -1) {
 				return false;
@@ -178,7 +178,7 @@ public class GameStage050Screen extends BaseGameScreenIn {
 		if (controlBoxGreenBulb.isVisible()) {
 			if (controlBoxGreenBulb.isComplete()) {
 				// door open
-				state = 3;
+				state = GAME_LEVEL_END;
 				controlBoxZoom.hide();
 				assets.playSound(assets.elevatorDoorOpenSound);
 				this.doorOpenAnimation.start();	
@@ -451,13 +451,13 @@ public class GameStage050Screen extends BaseGameScreenIn {
 			batcher.beginBatch(assets.console);
 		
 			if (keypadZoom.isVisible()) {
-				batcher.drawSprite(keypadZoom.position.x, keypadZoom.position.y, 201.0f, 
-						239.0f, assets.keypadZoomRegion);
+				batcher.drawSprite(keypadZoom.position.x, keypadZoom.position.y, KeypadZoomIn.WIDTH, 
+						KeypadZoomIn.HEIGHT, assets.keypadZoomRegion);
 				
 				for(KeypadKey key: keypadZoom.keys) {
 					if (key.isVisible()) {
-						batcher.drawSprite(key.position.x, key.position.y, 54.0f, 
-								37.0f, assets.keysRegion[key.getIndex()]);
+						batcher.drawSprite(key.position.x, key.position.y, KeypadZoomIn.KEY_W, 
+								KeypadZoomIn.KEY_H, assets.keysRegion[key.getIndex()]);
 					}
 				}
 				
@@ -470,7 +470,7 @@ public class GameStage050Screen extends BaseGameScreenIn {
 						// skipped.
 						int num =Integer.parseInt(keypadZoom.getInput().substring(len-i-1, len-i));
 						batcher.drawSprite(KeypadZoomIn.DIS_X[i]+viewPoint.position.x, 
-								488.5f, 17.0f, 29.0f, assets.numberRegion[num]);
+								KeypadZoomIn.DIS_Y, KeypadZoomIn.DIS_W, KeypadZoomIn.DIS_H, assets.numberRegion[num]);
 					}
 					catch (Exception e) {}
 				}
@@ -497,7 +497,7 @@ public class GameStage050Screen extends BaseGameScreenIn {
 			for(int i = 0; i < inventoryBox.items.size(); i++) {
 				InventoryItem item = inventoryBox.items.get(i);
 				batcher.drawSprite(item.getX(i, viewPoint.position.x), item.position.y, 
-						97.0f, 82.0f, assets.inventoryItemRegion[item.getIndex()]);
+						InventoryItem.WIDTH, InventoryItem.HEIGHT, assets.inventoryItemRegion[item.getIndex()]);
 			}
 			batcher.endBatch();
 		}

@@ -26,8 +26,8 @@ public class ViewPoint022 extends DynamicGameObject implements SorumObject{
 		position.x = 400.0f;
 	}
 	
-	public void update(float deltaTime, float accel_x) {
-		position.add(accel_x, 0);
+	public void update(float deltaTime, float moveX) {
+		position.add(moveX, 0);
 		// Clamp before syncing the bounds so they always match the clamped position.
 		adjustPosition();
 		bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);

@@ -26,9 +26,9 @@ public class ViewPoint032 extends DynamicGameObject implements SorumObject {
 		position.x = 400;
 	}
 	
-	public void update(float deltaTime, float accumX) {
+	public void update(float deltaTime, float moveX) {
 		// Moves horizontally only. Clamp before recomputing the bounds.
-		position.add(accumX, 0);
+		position.add(moveX, 0);
 		adjustPosition();
 		
 	    bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage040.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -32,9 +33,9 @@ public class BloodWell extends GameObject {
 	 */
 	public boolean click(int type, Vector2 touchPoint) {
 		boolean blicked = false;
-		// Only touch type 1 is tested against the bounds; any other type returns false.
+		// Only TOUCH_UP is tested against the bounds; any other type returns false.
 		switch (type) {
-		case 1:
+		case TouchEvent.TOUCH_UP:
 			if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
 				blicked = true;
 			}

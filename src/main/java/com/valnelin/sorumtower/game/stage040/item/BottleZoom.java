@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage040.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -37,11 +38,11 @@ public class BottleZoom extends GameObject {
 	public boolean click(int type, Vector2 touchPoint) {
 		boolean bclicked = false;
 		
-		// Only a visible zoom reacts. A type 1 touch outside its rectangle hides it, and a touch
+		// Only a visible zoom reacts. A TOUCH_UP outside its rectangle hides it, and a touch
 		// inside keeps it open.
 		if (visible) {
 			switch (type) {
-			case 1:
+			case TouchEvent.TOUCH_UP:
 				if (!OverlapTester.pointInRectangle(bounds, touchPoint)) {
 					visible = false;
 				}

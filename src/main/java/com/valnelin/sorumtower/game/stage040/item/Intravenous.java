@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage040.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -31,7 +32,7 @@ public class Intravenous extends GameObject {
 	public int click(int type, Vector2 touchPoint, int item) {
 		int bclicked = 0;
 		switch (type) {
-		case 1:
+		case TouchEvent.TOUCH_UP:
 			if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
 				if (this.item == item) {
 					region = 1;

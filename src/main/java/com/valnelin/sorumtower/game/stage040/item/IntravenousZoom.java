@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage040.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.Vector2;
 
 public class IntravenousZoom extends GameObject {
@@ -37,10 +38,10 @@ public class IntravenousZoom extends GameObject {
 		boolean bclicked = false;
 		
 		if (visible) {
-			// Any type 1 touch while visible closes the zoom and counts as a click, wherever it
+			// Any TOUCH_UP while visible closes the zoom and counts as a click, wherever it
 			// lands. No rectangle test is made.
 			switch (type) {
-			case 1:
+			case TouchEvent.TOUCH_UP:
 				visible = false;
 				bclicked = true;
 			}

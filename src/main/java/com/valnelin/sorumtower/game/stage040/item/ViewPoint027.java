@@ -29,8 +29,8 @@ public class ViewPoint027 extends DynamicGameObject implements SorumObject {
 		position.x = HEIGHT/2;
 	}
 	
-	public void update(float deltaTime, float screenX) {
-		position.add(screenX, 0);
+	public void update(float deltaTime, float moveX) {
+		position.add(moveX, 0);
 		// The position is clamped before bounds are rebuilt, so the bounds never extend past the
 		// scene edges.
 		adjustPosition();

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage042.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.Vector2;
 
 public class MirrorZoom extends GameObject {
@@ -43,7 +44,7 @@ public class MirrorZoom extends GameObject {
 	}
 
 	/**
-	 * Only a type 1 touch while visible closes the zoom and returns true. Any other touch returns
+	 * Only a TOUCH_UP while visible closes the zoom and returns true. Any other touch returns
 	 * false.
 	 */
 	public boolean click(int type, Vector2 touchPoint) {
@@ -51,7 +52,7 @@ public class MirrorZoom extends GameObject {
 
 		if (visible) {
 			switch (type) {
-				case 1:
+				case TouchEvent.TOUCH_UP:
 					visible = false;
 					result = true;
 					break;

@@ -18,10 +18,9 @@ public class Moth extends MovableObject {
 
     public Moth(float ini_y, float mov_x, float mov_y, float delay_time, float moving_time) {
         super(INI_X, ini_y, WIDTH, HEIGHT, mov_x, mov_y, delay_time, moving_time, 0);
-        Vector2 point_a = new Vector2(mov_x - INI_X, mov_y - ini_y);
         // The facing is the direction from the start point toward the move target, offset by 270
         // degrees.
-        angle = point_a.angle() + 270.0f;
+        angle = new Vector2(mov_x - INI_X, mov_y - ini_y).angle() + 270.0f;
         init();
     }
 
@@ -42,7 +41,7 @@ public class Moth extends MovableObject {
         visible = true;
     }
 
-    public int getIndex() {
+    public int getState() {
         return state;
     }
 

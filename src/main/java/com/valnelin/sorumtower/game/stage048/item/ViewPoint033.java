@@ -42,11 +42,11 @@ public class ViewPoint033 extends DynamicGameObject implements SorumObject {
 	 * 갱신
 	 * 
 	 * @param deltaTime
-	 * @param accelX
+	 * @param moveX
 	 */
-	public void update(float deltaTime, float accelX) {
-		// accelX is added directly as a world offset; deltaTime is not used.
-		position.add(accelX, 0);
+	public void update(float deltaTime, float moveX) {
+		// moveX is added directly as a world offset; deltaTime is not used.
+		position.add(moveX, 0);
 		adjustPosition();
 		// Bounds are rebuilt after clamping so they match the final position.
 		bounds.lowerLeft.set(position).sub(bounds.width / 2, bounds.height / 2);

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage049.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -56,7 +57,7 @@ public class Bust extends GameObject {
 		boolean result = false;
 
 		switch(type) {
-		case 1:
+		case TouchEvent.TOUCH_UP:
 			if(OverlapTester.pointInRectangle(bounds, touchPoint)) {
 				if(location == 0) {
 					// A negative neighbour location means no neighbour is checked.

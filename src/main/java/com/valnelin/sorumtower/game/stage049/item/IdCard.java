@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage049.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -16,13 +17,13 @@ public class IdCard extends GameObject {
 	}
 
 	/**
-	 * This only tests for a type 1 tap inside the bounds. The card's state never changes.
+	 * This only tests for a TOUCH_UP inside the bounds. The card's state never changes.
 	 */
 	public boolean click(int type, Vector2 touchPoint) {
 		boolean result = false;
 
 		switch(type) {
-		case 1:
+		case TouchEvent.TOUCH_UP:
 			if(OverlapTester.pointInRectangle(bounds, touchPoint)) {
 				result = true;
 			}

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage049.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -31,14 +32,14 @@ public class IdCardZoom extends GameObject {
 	}
 
 	/**
-	 * This always returns false. While shown, a type 1 tap outside the bounds hides it.
+	 * This always returns false. While shown, a TOUCH_UP outside the bounds hides it.
 	 */
 	public boolean click(int type, Vector2 touchPoint) {
 		boolean result = false;
 
 		if(visible) {
 			switch(type) {
-			case 1:
+			case TouchEvent.TOUCH_UP:
 				if(!OverlapTester.pointInRectangle(bounds, touchPoint)) {
 					visible = false;
 				}

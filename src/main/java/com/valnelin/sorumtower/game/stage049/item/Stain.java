@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage049.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -41,7 +42,7 @@ public class Stain extends GameObject {
 		boolean result = false;
 
 		switch(type) {
-		case 1:
+		case TouchEvent.TOUCH_UP:
 			if(!complete && OverlapTester.pointInRectangle(bounds, touchPoint)) {
 				if(alpha > MIN_ALPHA) {
 					alpha -= UNIT_ALPHA;

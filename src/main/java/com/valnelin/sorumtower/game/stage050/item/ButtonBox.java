@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage050.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -29,13 +30,13 @@ public class ButtonBox extends GameObject {
 	}
 
 	/**
-	 * Reports a hit only for touch type 1 while shown and inside the bounds. Starts hidden, so
+	 * Reports a hit only for TOUCH_UP while shown and inside the bounds. Starts hidden, so
 	 * touches are ignored until show(); visibility is never changed here.
 	 */
 	public boolean click(int type, Vector2 touchPoint) {
 		boolean click = false;
 		switch (type) {
-		case 1:
+		case TouchEvent.TOUCH_UP:
 			if (!visible) {
 				break;
 			}

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage050.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.Vector2;
 
 public class ButtonBoxZoom extends GameObject {
@@ -28,7 +29,7 @@ public class ButtonBoxZoom extends GameObject {
 	}
 
 	/**
-	 * Always returns false. While shown, any type-1 touch hides the zoom view wherever it lands,
+	 * Always returns false. While shown, any TOUCH_UP hides the zoom view wherever it lands,
 	 * because the bounds are never tested.
 	 */
 	public boolean click(int type, Vector2 touchPoint) {
@@ -37,7 +38,7 @@ public class ButtonBoxZoom extends GameObject {
 			return click;
 		}
 		switch (type) {
-		case 1:
+		case TouchEvent.TOUCH_UP:
 			visible = false;
 			break;
 		}

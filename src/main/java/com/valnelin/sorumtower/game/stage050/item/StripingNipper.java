@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage050.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -25,7 +26,7 @@ public class StripingNipper extends GameObject {
 	}
 
 	/**
-	 * A type-1 hit returns true once and hides the object. Every later call returns false, since
+	 * A TOUCH_UP hit returns true once and hides the object. Every later call returns false, since
 	 * this class has no way to show it again.
 	 */
 	public boolean click(int type, Vector2 touchPoint) {
@@ -34,7 +35,7 @@ public class StripingNipper extends GameObject {
 			return click;
 		}
 		switch (type) {
-		case 1:
+		case TouchEvent.TOUCH_UP:
 			if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
 				click = true;
 				visible = false;

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage050.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -37,7 +38,7 @@ public class SwitchBox extends GameObject {
 	public boolean click(int type, Vector2 touchPoint) {
 		boolean click = false;
 		switch (type) {
-		case 1:
+		case TouchEvent.TOUCH_UP:
 			if (OverlapTester.pointInRectangle(bounds, touchPoint)) {
 				click = true;
 			}

@@ -1,6 +1,7 @@
 package com.valnelin.sorumtower.game.stage050.item;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 import com.valnelin.sorumtower.game.items.InventoryBox;
@@ -30,7 +31,7 @@ public class SwitchBoxZoom extends GameObject {
 	}
 
 	/**
-	 * Always returns false. A type-1 touch closes the zoom only when it misses both this view and
+	 * Always returns false. A TOUCH_UP closes the zoom only when it misses both this view and
 	 * the shown inventory box, so using the inventory keeps it open. inventoryBox is read once a
 	 * touch falls outside the bounds.
 	 */
@@ -38,7 +39,7 @@ public class SwitchBoxZoom extends GameObject {
 		boolean click = false;
 		if (visible) {
 			switch (type) {
-			case 1:
+			case TouchEvent.TOUCH_UP:
 				if (!OverlapTester.pointInRectangle(bounds, touchPoint)) {
 					if(!inventoryBox.isVisible()
 						|| !OverlapTester.pointInRectangle(inventoryBox.bounds, touchPoint)) {
