@@ -24,11 +24,7 @@ public class AdViewContainer extends FrameLayout implements AdmsHandlerMessage {
 	public static final int WHAT_CLICK_AD = 105;
 	
     public AdViewContainer(Context context, AttributeSet attrs, boolean isTop, String align) {
-        super(context, attrs);
-        manager = AdmsManager.getInstance(context);
-        handler = new AdmsHandler(this);
-        
-    	setAds();
+        this(context, attrs);
     }
     
     public AdViewContainer(Context context, AttributeSet attrs) {
