@@ -27,6 +27,7 @@ public class BaseAppsActivity extends BaseActivity {
 	protected static final String store_cd = "am";
 	
 	protected ArrayList<AppsDTO> arrApps = new ArrayList<AppsDTO>();
+	private ArrayList<AppsDTO> arrAppLift = new ArrayList<AppsDTO>();
 	protected AppsListAdapter adtApps;
 	protected GridView grdApps;
 	
@@ -53,7 +54,7 @@ public class BaseAppsActivity extends BaseActivity {
 				}
 				
 				arrApps.removeAll(arrApps);
-				addAppList(arrApps);
+				arrApps.addAll(arrAppLift);
 				
 				for (int i = 0; i < rset.length(); i++) {
 					JSONObject record = rset.getJSONObject(i);
@@ -117,7 +118,15 @@ public class BaseAppsActivity extends BaseActivity {
 			lang_cd = "en";
 		}
 		String url = APPS_URL + "/apps/" + lang_cd + "/" + store_cd;
-		mHttp = new HttpThread(url, WHAT_APPS);
+		mHttp = new HttpThread(url, WHAT_APPS){
+			// The ad entry is fetched here, off the main thread, before the list itself.
+			@Override
+			public void run() {
+				arrAppLift.clear();
+				addAppList(arrAppLift);
+				super.run();
+			}
+		};
 		mHttp.start();
 	}
 	
